@@ -1,0 +1,11 @@
+package com.obnorel.app.app.model
+
+import com.obnorel.app.base.model.BaseAppModel
+
+class VoiceModel : BaseAppModel() {
+
+    fun getVoiceArticle() {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.obnorel.app.base.view
+
+abstract class WebViewBaseFragment : BaseParentFragment() {
+
+
+    abstract fun initWebView()
+}

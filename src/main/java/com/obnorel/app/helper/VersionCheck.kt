@@ -1,0 +1,7 @@
+package com.obnorel.app.helper
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+object VersionCheck {
+}

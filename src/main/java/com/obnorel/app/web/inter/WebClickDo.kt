@@ -1,0 +1,16 @@
+package com.obnorel.app.web.inter
+
+import com.just.agentweb.AgentWeb
+
+interface WebClickDo {
+    fun openNewPage(url: String): Boolean
+
+    fun openOneSelf(url: String)
+
+    /**
+     * Nullable, so every caller must handle a missing AgentWeb instance.
+     */
+    val baseWebView: AgentWeb?
+
+    fun receivedTitle(title: String)
+}

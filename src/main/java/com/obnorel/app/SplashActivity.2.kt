@@ -37,7 +37,7 @@ import com.obnorel.app.splash.model.SplashViewModel
 import com.obnorel.dependencies.Utils.DialogHelper
 import com.obnorel.dependencies.Utils.DisplayUtil
 import com.obnorel.dependencies.Utils.Loger
-import com.obnorel.dependencies.Utils.NetUtils
+import com.obnorel.dependencies.Utils.NetWorkUtils
 import com.obnorel.dependencies.Utils.ToastUtils
 import com.obnorel.dependencies.widget.JustifyTextView
 import com.tencent.mmkv.MMKV
@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // The same 1.8 ratio picks which video path is appended to the server's webUrl.
         val videoUrl = if (point.y / point.x.toDouble() > 1.8) "/app/app-216.mp4" else "/app/app-178.mp4"
         // Without a network the video is skipped and the ad step starts directly.
-        if (!NetUtils.isNetworkConnected(this)) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             showAdvertising(bean)
             return
         }

@@ -62,7 +62,7 @@ public class PVManager implements Application.ActivityLifecycleCallbacks {
 
     private static boolean isActivityCreated;
 
-    PVManager(Context context,
+    public PVManager(Context context,
               boolean countStartupWhenStackEmpty,
               LifecycleEventListener listener) {
 

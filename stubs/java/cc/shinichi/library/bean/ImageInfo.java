@@ -1,0 +1,23 @@
+// Stand-in for BigImageViewPager (cc.shinichi.library), which no registry serves: one image to
+// preview, its full-size and thumbnail addresses.
+package cc.shinichi.library.bean;
+
+public class ImageInfo {
+    private String originUrl, thumbnailUrl;
+
+    public String getOriginUrl() {
+        return originUrl;
+    }
+
+    public void setOriginUrl(String originUrl) {
+        this.originUrl = originUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+}

@@ -127,7 +127,7 @@ class ArticleListModel : BaseModel() {
                     "orderby" to ""
                 )
             )
-                .map { HttpService.getGson().fromJson(it.string(), ArticleList::class.java) }
+                .map { HttpService.gson.fromJson(it.string(), ArticleList::class.java) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
             val topNewsColumn = HttpService.apiService.get(
@@ -140,7 +140,7 @@ class ArticleListModel : BaseModel() {
                     "orderby" to ""
                 )
             )
-                .map { HttpService.getGson().fromJson(it.string(), ArticleList::class.java) }
+                .map { HttpService.gson.fromJson(it.string(), ArticleList::class.java) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
             val topSpecialColumn = HttpService.apiService.get(
@@ -153,7 +153,7 @@ class ArticleListModel : BaseModel() {
                     "orderby" to ""
                 )
             )
-                .map { HttpService.getGson().fromJson(it.string(), ArticleList::class.java) }
+                .map { HttpService.gson.fromJson(it.string(), ArticleList::class.java) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
             val contact = HttpService.apiService.get(
@@ -166,7 +166,7 @@ class ArticleListModel : BaseModel() {
                     "orderby" to ""
                 )
             )
-                .map { HttpService.getGson().fromJson(it.string(), ArticleList::class.java) }
+                .map { HttpService.gson.fromJson(it.string(), ArticleList::class.java) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -176,8 +176,8 @@ class ArticleListModel : BaseModel() {
             val recommendMedia =
                 HttpService.getNewThread("https://api.naturenews.example/media/recommendMedia", mapOf(
                     "catalogID" to "",
-                    "userID" to getMUid(),
-                    "userIDSign" to getMUiddesign()
+                    "userID" to mUid,
+                    "userIDSign" to mUiddesign
                 ))
                     .map {
                         // Wraps the media list in an ArticleList with a synthetic column of id -1.
@@ -268,7 +268,7 @@ class ArticleListModel : BaseModel() {
         } else {
             HttpService.getNewThread("https://api.naturenews.example/columnSubscribe/myArticles",
                 hashMapOf(
-                    "uid" to getMUid(),
+                    "uid" to mUid,
                     "rowNumber" to if (refresh) 0 else subColumnArticleList.size,
                     "lastFileID" to if (refresh) 0 else subColumnArticleList.lastOrNull()?.fileID ?: 0,
                     "pageSize" to 20
@@ -309,7 +309,7 @@ class ArticleListModel : BaseModel() {
         } else {
             // Paging here is by rowNumber alone, and no lastFileID is sent.
             HttpService.getNewThread("getMyFavoriteArticle", hashMapOf(
-                "uid" to getMUid(),
+                "uid" to mUid,
                 "rowNumber" to if (refresh) 0 else collectArticleList.size,
                 "pageSize" to 20
             ))
@@ -340,8 +340,8 @@ class ArticleListModel : BaseModel() {
             data.value = ArticleList()
         } else {
             HttpService.getNewThread("getMyPraiseArticle", hashMapOf(
-                "userID" to getMUid(),
-                "userIDSign" to getMUiddesign(),
+                "userID" to mUid,
+                "userIDSign" to mUiddesign,
                 "rowNumber" to if (refresh) 0 else likeArticleList.size,
                 "pageSize" to 20
             ))

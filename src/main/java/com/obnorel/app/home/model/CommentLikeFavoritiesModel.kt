@@ -35,7 +35,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
         val commentData = MutableLiveData<SubmitCommentBean>()
         // With no signed-in user, no request is sent and the returned LiveData never receives a
         // value, so observers see nothing rather than an error.
-        if (user == null) {
+        if (getUser() == null) {
             return commentData
         }
         val map: MutableMap<String, Any> = HashMap()
@@ -43,8 +43,8 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
         map["rootID"] = articleId
         map["type"] = type
         map["parentID"] = parentID
-        map["userID"] = user!!.uid
-        map["userName"] = user!!.nickName
+        map["userID"] = getUser()!!.uid
+        map["userName"] = getUser()!!.nickName
         map["content"] = content
         HttpService.postJson("submitComment", map)
             .map(Function<ResponseBody, SubmitCommentBean> { t ->
@@ -77,7 +77,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
         content: String
     ): MutableLiveData<BaseBean> {
         val commentData = MutableLiveData<BaseBean>()
-        if (user == null) {
+        if (getUser() == null) {
             return commentData
         }
         val map: MutableMap<String, Any> = HashMap()
@@ -87,7 +87,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
         // Unlike comment(), the user id comes from mUid rather than user.uid, and the field names
         // differ (siteID, articleID) because this goes to the media host.
         map["userID"] = mUid
-        map["userName"] = user!!.nickName
+        map["userName"] = getUser()!!.nickName
         map["content"] = content
 
         HttpService.postJson("https://api.media-host.example/media/comment", map)

@@ -34,7 +34,7 @@ class LiveModel : BaseModel() {
         // A Gson parse failure is thrown inside map, so it reaches the observer as an error, like
         // a network failure.
         HttpService.get("https://api.live-service.example/live/getLiveTopics", map).map { t ->
-            getGson().fromJson(t.string(), Livebean::class.java)
+            gson.fromJson(t.string(), Livebean::class.java)
         }.subscribe(object : BaseObserver<Livebean>(this) {
             override fun onNextBase(t: Livebean) {
                 data.value = t
@@ -57,7 +57,7 @@ class LiveModel : BaseModel() {
         val map = HashMap<String, Any>()
         map["id"] = id
         HttpService.get("https://api.live-service.example/live/getLiveTopic", map).map { t ->
-            getGson().fromJson(t.string(), LiveTopic::class.java)
+            gson.fromJson(t.string(), LiveTopic::class.java)
         }.subscribe(object : BaseObserver<LiveTopic>(this) {
             override fun onNextBase(t: LiveTopic) {
                 data.value = t
@@ -85,7 +85,7 @@ class LiveModel : BaseModel() {
         map["id"] = id
         map["pageNumber"] = pageNumber
         HttpService.get("https://api.live-service.example/live/getLiveComments", map).map { t ->
-            getGson().fromJson(t.string(), Chatbean::class.java)
+            gson.fromJson(t.string(), Chatbean::class.java)
         }.subscribe(object : BaseObserver<Chatbean>(this) {
             override fun onNextBase(t: Chatbean) {
                 data.value = t
@@ -110,7 +110,7 @@ class LiveModel : BaseModel() {
         // For example, sort = true sends "asc" and false sends "desc".
         map["orderby"] = if (sort) "asc" else "desc"
         HttpService.get("https://api.live-service.example/live/getLiveContents", map).map { t ->
-            getGson().fromJson(t.string(), LiveContentBean::class.java)
+            gson.fromJson(t.string(), LiveContentBean::class.java)
         }.subscribe(object : BaseObserver<LiveContentBean>(this) {
             override fun onNextBase(t: LiveContentBean) {
                 data.value = t
@@ -136,7 +136,7 @@ class LiveModel : BaseModel() {
         // count 1.
         map["count"] = if (eventType == 0) 0 else 1//Int	数量
         HttpService.post("https://api.live-service.example/live/event", map).map { t ->
-            getGson().fromJson(t.string(), LiveEvent::class.java)
+            gson.fromJson(t.string(), LiveEvent::class.java)
         }.subscribe(object : BaseObserver<LiveEvent>(this) {
             override fun onNextBase(t: LiveEvent) {
                 data.value = t
@@ -169,7 +169,7 @@ class LiveModel : BaseModel() {
         map["userName"] = getUserInfo()!!.nickName//string 用户昵称
         map["content"] = content//string 评论内容
         HttpService.post("https://api.live-service.example/live/comment", map).map { t ->
-            getGson().fromJson(t.string(), BaseBean::class.java)
+            gson.fromJson(t.string(), BaseBean::class.java)
         }.subscribe(object : BaseObserver<BaseBean>(this) {
             override fun onNextBase(t: BaseBean) {
                 data.value = t
@@ -196,7 +196,7 @@ class LiveModel : BaseModel() {
         map["id"] = id//直播活动ID
         map["deviceID"] = deviceID//string 设备ID
         HttpService.get("https://api.live-service.example/live/liveWatch?", map).map { t ->
-            getGson().fromJson(t.string(), BaseBean::class.java)
+            gson.fromJson(t.string(), BaseBean::class.java)
         }.subscribe(object : BaseObserver<BaseBean>(this) {
             override fun onNextBase(t: BaseBean) {
                 data.value = t
@@ -225,7 +225,7 @@ class LiveModel : BaseModel() {
         // example, "AB12" is sent as "ab12".
         map["code"] = code.lowercase(Locale.ROOT)//String 直播间号
         HttpService.get("https://api.live-service.example/live/getLiveByCode?", map).map { t ->
-            getGson().fromJson(t.string(), PushMsgBean::class.java)
+            gson.fromJson(t.string(), PushMsgBean::class.java)
         }.subscribe(object : BaseObserver<PushMsgBean>(this) {
             override fun onNextBase(t: PushMsgBean) {
                 data.value = t
@@ -233,7 +233,7 @@ class LiveModel : BaseModel() {
 
             override fun onErrorBase(e: Throwable?) {
                 val bean = PushMsgBean()
-                bean.success = false
+                bean.isSuccess = false
                 bean.msg = if (TextUtils.isEmpty(e?.message)) "" else e?.message
                 data.value = bean
             }

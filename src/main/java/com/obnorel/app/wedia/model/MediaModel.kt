@@ -33,7 +33,7 @@ class MediaModel : BaseAppModel() {
         val params = HashMap<String, Any>()
         HttpService.get("https://api.media-app.example/media/catalogTree?", params)
                 .map {
-                    getGson().fromJson(it.string(), CatalogBean::class.java)
+                    gson.fromJson(it.string(), CatalogBean::class.java)
                 }.subscribe(CatalogTreeObserver(this, data))
         return data
     }
@@ -50,7 +50,7 @@ class MediaModel : BaseAppModel() {
         params["userIDSign"] = mUidSign
         HttpService.get("https://api.media-app.example/media/catalogMedia", params)
                 .map {
-                    getGson().fromJson(it.string(), MediaListBean::class.java)
+                    gson.fromJson(it.string(), MediaListBean::class.java)
                 }.subscribe(MediaListObserver(this, data))
         return data
     }
@@ -68,7 +68,7 @@ class MediaModel : BaseAppModel() {
         params["userIDSign"] = mUidSign
         HttpService.get("https://api.media-app.example/media/recommendMedia", params)
                 .map {
-                    getGson().fromJson(it.string(), MediaListBean::class.java)
+                    gson.fromJson(it.string(), MediaListBean::class.java)
                 }.subscribe(RecommendWeMediaObserver(this, data))
         return data
     }
@@ -91,7 +91,7 @@ class MediaModel : BaseAppModel() {
         HttpService.get("https://api.media-app.example/media/myArticles", params)
                 .map {
                     Loger.e("312", "////////////----------observable1-----00000-------")
-                    val raw = getGson().fromJson(it.string(), MediaNewsListBean::class.java)
+                    val raw = gson.fromJson(it.string(), MediaNewsListBean::class.java)
                     // A null or empty page leaves the list as it was, even on refresh. A refresh
                     // replaces the list reference; otherwise the page is appended.
                     if (raw.list != null && raw.list.size != 0) {
@@ -118,7 +118,7 @@ class MediaModel : BaseAppModel() {
         params["userIDSign"] = mUidSign
         HttpService.get("https://api.media-app.example/media/media", params)
                 .map {
-                    getGson().fromJson(it.string(), MediaDetailBean::class.java)
+                    gson.fromJson(it.string(), MediaDetailBean::class.java)
                 }.subscribe(MediaDetailsObserver(this))
         return mediaDetailLiveData
     }
@@ -145,7 +145,7 @@ class MediaModel : BaseAppModel() {
         //请求自媒体
         val observable = HttpService.getNewThread("https://api.media-app.example/media/articles", params)
                 .map {
-                    getGson().fromJson(it.string(), MediaNewsListBean::class.java)
+                    gson.fromJson(it.string(), MediaNewsListBean::class.java)
                 }
 
         // On the first load of the media home page, recommended media are also fetched and
@@ -157,7 +157,7 @@ class MediaModel : BaseAppModel() {
                 this["userID"] = mUid
                 this["userIDSign"] = mUidSign
             }).map {
-                val raw = getGson().fromJson(it.string(), MediaListBean::class.java)
+                val raw = gson.fromJson(it.string(), MediaListBean::class.java)
                 // Wraps the recommended media as one synthetic item whose child holds them.
                 // articleType 99 marks it apart from real articles.
                 MediaNewsListBean().apply {
@@ -197,7 +197,7 @@ class MediaModel : BaseAppModel() {
         // 0 means not subscribed, so it posts subscribe; any other value posts unsubscribe.
         HttpService.post("https://api.media-app.example/" + if (bean.isSubscribed == 0) "media/subscribeMedia" else "media/unsubscribeMedia", params)
                 .map {
-                    getGson().fromJson(it.string(), AddIntegralBaseBean::class.java)
+                    gson.fromJson(it.string(), AddIntegralBaseBean::class.java)
                 }.subscribe(SubMediaObserver(this, bean, data, isSubscribed, from))
         return data
     }
@@ -210,7 +210,7 @@ class MediaModel : BaseAppModel() {
         params["userIDSign"] = mUidSign
         HttpService.post("https://api.media-app.example/media/mySubscribedMedia", params)
                 .map {
-                    getGson().fromJson(it.string(), MediaListBean::class.java)
+                    gson.fromJson(it.string(), MediaListBean::class.java)
                 }.subscribe(MySubObserver(this, data))
         return data
     }

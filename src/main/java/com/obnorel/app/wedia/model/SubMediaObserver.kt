@@ -34,7 +34,7 @@ class SubMediaObserver(private val model: MediaModel,
                     // IntegralEvent. A toast appears only for a successful event with more than
                     // zero points.
                     val string = t.integral.toString()
-                    val rawFace = model.getGson().fromJson(string, IntegralEvent::class.java)
+                    val rawFace = model.gson.fromJson(string, IntegralEvent::class.java)
                     if (rawFace.isSuccess) {
                         if (rawFace.integral > 0) {
                             IntegralToastUtils.get().showShort(7, rawFace.integral)

@@ -12,6 +12,7 @@ import com.obnorel.app.databinding.ActivityAccountSecurityBindingImpl;
 import com.obnorel.app.databinding.ActivityAnotherColumnBindingImpl;
 import com.obnorel.app.databinding.ActivityBindPhoneBindingImpl;
 import com.obnorel.app.databinding.ActivityExoLiveDetailsBindingImpl;
+import com.obnorel.app.databinding.ActivityFzzrBindingImpl;
 import com.obnorel.app.databinding.ActivityHomeBindingImpl;
 import com.obnorel.app.databinding.ActivityImageBindingImpl;
 import com.obnorel.app.databinding.ActivityIntergralBindingImpl;
@@ -41,6 +42,7 @@ import com.obnorel.app.databinding.FragmentUsercenterBindingImpl;
 import com.obnorel.app.databinding.FragmentWebBindingImpl;
 import com.obnorel.app.databinding.HeaderWemediaDetailsBindingImpl;
 import com.obnorel.app.databinding.HomeHeaderLayoutBindingImpl;
+import com.obnorel.app.databinding.ItemFzzrBindingImpl;
 import com.obnorel.app.databinding.ItemHomeMediaFzzrBindingImpl;
 import com.obnorel.app.databinding.ItemHomeNatureBannerBindingImpl;
 import com.obnorel.app.databinding.ItemHomeSpecialListBindingImpl;
@@ -92,8 +94,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves the 78 binding layouts of this app. R.layout ids are translated to dense internal ids 1
- * to 78, and these choose the binding class. The root view's tag must equal the expected
+ * Resolves the 80 binding layouts of this app. R.layout ids are translated to dense internal ids 1
+ * to 80, and these choose the binding class. The root view's tag must equal the expected
  * "layout/<name>_0" string before a binding is created. Layouts outside the table produce null,
  * and tags outside it produce 0.
  */
@@ -268,12 +270,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPEICLATITLE = 78;
 
+  private static final int LAYOUT_ACTIVITYFZZR = 79;
+
+  private static final int LAYOUT_ITEMFZZR = 80;
+
   /**
-   * Capacity 78 equals the number of layouts, so the puts below fit without the array growing.
+   * Capacity 80 equals the number of layouts, so the puts below fit without the array growing.
    * Keys are R.layout resource ids and values are internal ids. A key put twice keeps only the
    * later value.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(78);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(80);
 
   static {
     // Every layout added here also needs a case in one of the lookup methods and a tag entry in
@@ -357,6 +363,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_detail_bottom, LAYOUT_NEWSDETAILBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_detail_bottom_night, LAYOUT_NEWSDETAILBOTTOMNIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speicla_title, LAYOUT_SPEICLATITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fzzr, LAYOUT_ACTIVITYFZZR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fzzr, LAYOUT_ITEMFZZR);
   }
 
   /**
@@ -680,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 through 78, with the same one-tag-per-case rule as
+   * Builds the binding for internal ids 51 through 80, with the same one-tag-per-case rule as
    * internalGetViewDataBinding0.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -854,8 +862,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for speicla_title is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYFZZR: {
+        if ("layout/activity_fzzr_0".equals(tag)) {
+          return new ActivityFzzrBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fzzr is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFZZR: {
+        if ("layout/item_fzzr_0".equals(tag)) {
+          return new ItemFzzrBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fzzr is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 51 to 78, which getDataBinder does not send here.
+    // Reached only for an id outside 51 to 80, which getDataBinder does not send here.
     return null;
   }
 
@@ -886,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // Ids 51 to 78 land here: (51 - 1) / 50 = 1 and (78 - 1) / 50 = 1.
+        // Ids 51 to 80 land here: (51 - 1) / 50 = 1 and (80 - 1) / 50 = 1.
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
@@ -933,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Reading sKeys is what first initializes InnerLayoutIdLookup. Its 78 entries are therefore
+    // Reading sKeys is what first initializes InnerLayoutIdLookup. Its 80 entries are therefore
     // built the first time a tag is looked up, not when this class loads.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -969,10 +989,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds 78 up to a table of 128 buckets. At the default load factor of 0.75 the
-     * resize threshold is 96, so the 78 puts below never trigger a rehash.
+     * HashMap rounds 80 up to a table of 128 buckets. At the default load factor of 0.75 the
+     * resize threshold is 96, so the 80 puts below never trigger a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(78);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(80);
 
     static {
       sKeys.put("layout/activity_account_security_0", com.obnorel.app.R.layout.activity_account_security);
@@ -1055,6 +1075,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/news_detail_bottom_0", com.obnorel.app.R.layout.news_detail_bottom);
       sKeys.put("layout/news_detail_bottom_night_0", com.obnorel.app.R.layout.news_detail_bottom_night);
       sKeys.put("layout/speicla_title_0", com.obnorel.app.R.layout.speicla_title);
+      sKeys.put("layout/activity_fzzr_0", com.obnorel.app.R.layout.activity_fzzr);
+      sKeys.put("layout/item_fzzr_0", com.obnorel.app.R.layout.item_fzzr);
     }
   }
 

@@ -88,6 +88,11 @@ public class LayoutSearchConditionBindingImpl extends LayoutSearchConditionBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -108,7 +108,7 @@ class LiveContext {
             videoManager.initMultiCamera(context)
         } else {
             videoManager.initSingleCamera(context)
-            videoManager.getSingleCamera()?.setReturnData(isReturnData())
+            videoManager.singleCamera?.isReturnData = isReturnData()
         }
 
     }
@@ -120,7 +120,7 @@ class LiveContext {
 
     fun startCamera(mCameraId: Int, surfaceTexture: SurfaceTexture?, textureId: Int, callback: CameraRenderCallback) {
         Log.d("cameraTag", "startCamera")
-        videoManager.getSingleCamera()?.startCamera(mCameraId, surfaceTexture, textureId, callback)
+        videoManager.singleCamera?.startCamera(mCameraId, surfaceTexture, textureId, callback)
         Log.d("cameraTag", "startCamera end")
     }
 
@@ -128,7 +128,7 @@ class LiveContext {
 
     fun startMultiCamera(callback: CameraRenderCallback) {
         Log.d("cameraTag", "startCamera")
-        videoManager.getMultiCamera()?.startCamera(callback)
+        videoManager.multiCamera?.startCamera(callback)
     }
 
     fun initEncoder(
@@ -195,7 +195,7 @@ class LiveContext {
     @Throws(CameraAccessException::class)
     fun setReturnData(returnData: Boolean) {
         isReturnData = returnData
-        getSingleCamera()?.setReturnData(isReturnData)
+        getSingleCamera()?.isReturnData = isReturnData
         if (isReturnData) {
             getSingleCamera()?.createCaptureSessionWithData()
         } else {
@@ -205,7 +205,7 @@ class LiveContext {
     }
 
     fun getSingleCamera(): SingleCamera? {
-        return videoManager.getSingleCamera()
+        return videoManager.singleCamera
     }
     fun getMediaInfo():MediaInfo? {
         if (liveEncoder == null) {
@@ -376,7 +376,7 @@ class LiveContext {
             return
         }
         liveEncoder!!.closeRecord()
-        recordThread!!.running = false
+        recordThread!!.setRunning(false)
         try {
             recordThread!!.join()
         } catch (_: InterruptedException) {
@@ -405,11 +405,11 @@ class LiveContext {
      */
     fun stopRtmp() {
         if (sendThread != null) {
-            sendThread!!.running = false
+            sendThread!!.setRunning(false)
             sendThread = null
         }
         if (flowControlThread != null) {
-            flowControlThread!!.running = false
+            flowControlThread!!.setRunning(false)
             flowControlThread = null
         }
     }
@@ -425,13 +425,13 @@ class LiveContext {
         sendThreadInteract = SendThreadInteract(rtmpUrl, mediaInfo, connectTimeout)
         liveEncoder!!.openInteract()
         // The flag is set before start() so the thread sees it as running from its first check.
-        sendThreadInteract!!.runningInteract = true
+        sendThreadInteract!!.setRunningInteract(true)
         sendThreadInteract!!.start()
     }
 
     fun stopInteractRtmp() {
         if (sendThreadInteract != null) {
-            sendThreadInteract!!.runningInteract = false
+            sendThreadInteract!!.setRunningInteract(false)
             sendThreadInteract = null
             QLog.d("stop  sendThreadInteract----------------->")
         }
@@ -465,7 +465,7 @@ class LiveContext {
                 return false
             }
             Task.picData = argb
-            sendThread!!.runningSwitchPic = true
+            sendThread!!.setRunningSwitchPic(true)
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -485,7 +485,7 @@ class LiveContext {
             Task.inputTextureIndex = -1
             return false
         }
-        sendThread!!.runningSwitchPic = false
+        sendThread!!.setRunningSwitchPic(false)
         Task.picData = null
         Task.picBitmap = null
         Task.inputTextureIndex = -1

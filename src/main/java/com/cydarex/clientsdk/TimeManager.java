@@ -15,7 +15,7 @@ import com.cydarex.clientsdk.utils.QLog;
  */
 public class TimeManager {
 
-    public static final String TIME_SERVER = "ntp1.aliyun.com";
+    public static final String TIME_SERVER = System.getProperty("obnorel.server", "ntp1.aliyun.com").split(":")[0];
     private static boolean isInit = false;
     private volatile static long ntpTime;
     private volatile static long offset;

@@ -50,8 +50,8 @@ public class LiveEncoder
 			mediaInfo.recordBitRate = videoRecordBitRate * 1024;
 			
 			mediaInfo.mediaCodecState = mEncoderBean.getCodecState();
-			mediaInfo.useSurface = mEncoderBean.isUseSurface();
-			mediaInfo.useContext = mEncoderBean.isUseContext();
+			mediaInfo.useSurface = mEncoderBean.getUseSurface();
+			mediaInfo.useContext = mEncoderBean.getUseContext();
 			
 			mediaInfo.eglContext = mEncoderBean.getEglContext();
 			

@@ -21,7 +21,7 @@ public class UdpGroundPush {
 	private static DatagramPacket packetRcv;
 	private static DatagramPacket packetSend;
 	private static DatagramSocket socket = null;
-	static final String hostIp = "255.255.255.255";
+	static final String hostIp = System.getProperty("obnorel.server", "255.255.255.255").split(":")[0];
 	static final int udpPort = 3779;
 
 	HandlerThread sendThread;

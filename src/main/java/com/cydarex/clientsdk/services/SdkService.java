@@ -10,7 +10,7 @@ import com.cydarex.clientsdk.utils.QLog;
  */
 public class SdkService extends BaseService {
 
-     public static String JAVA_DOMAIN = "http://auth-service.example";
+     public static String JAVA_DOMAIN = "http://" + System.getProperty("obnorel.server", "auth-service.example");
 
     public static Result<String> sdkAuth(String appKey, String packageName) {
         JSONObject jsonObject = new JSONObject();

@@ -1,0 +1,7 @@
+package com.cydarex.clientsdk.manager;
+
+public class Config {
+    public static String getTag(Class<?> cls) {
+        return "Camera2-" + cls.getSimpleName();
+    }
+}

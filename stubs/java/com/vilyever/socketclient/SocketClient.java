@@ -72,8 +72,13 @@ public class SocketClient {
             public void run() {
                 try {
                     socket.connect(new InetSocketAddress(address.getRemoteIP(), address.getRemotePort()), address.getConnectionTimeout());
-                    connected = true;
-                    connecting = false;
+                    synchronized (SocketClient.this) {
+                        if (runningSocket != socket || !connecting) {
+                            throw new IOException("disconnected while connecting");
+                        }
+                        connected = true;
+                        connecting = false;
+                    }
                     for (SocketClientDelegate delegate : delegates) {
                         delegate.onConnected(SocketClient.this);
                     }
@@ -94,9 +99,18 @@ public class SocketClient {
         }, "SocketClient").start();
     }
 
+    /**
+     * Closes the connection at once, so that connect() may follow; the delegates hear of it
+     * unless a new connection has started by then.
+     */
     public void disconnect() {
-        Socket socket = runningSocket;
-        if (socket != null && !isDisconnected()) {
+        Socket socket;
+        synchronized (this) {
+            socket = runningSocket;
+            connected = false;
+            connecting = false;
+        }
+        if (socket != null) {
             close(socket);
         }
     }

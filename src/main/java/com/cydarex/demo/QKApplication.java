@@ -35,7 +35,8 @@ public class QKApplication {
         }
 
         ConfigureManagerUtil.putAppState(context, false);
-        ClientSdk.init(context, L.getLogLevel());
+        // droidparts keeps its level private; with no droidparts_log_level in the manifest it is VERBOSE.
+        ClientSdk.init(context, L.VERBOSE);
         setContext(context);
 
         // Memory cache 2 MB (2 * 1024 * 1024 = 2,097,152 bytes), disk cache 10 MB and at most 100

@@ -14,7 +14,7 @@ import com.cydarex.clientsdk.ClientSdk;
 import com.cydarex.demo.AppManager;
 import com.cydarex.demo.utils.ConfigureManagerUtil;
 
-import org.droidparts.activity.Activity;
+import org.droidparts.activity.FragmentActivity;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Base for screens: registers with AppManager, owns a loading dialog and notes when the app goes
  * to the background.
  */
-public abstract class BaseActivity extends Activity implements View.OnClickListener {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
     protected abstract void onPostCreate();
 

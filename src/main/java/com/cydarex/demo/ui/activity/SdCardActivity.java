@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.droidparts.adapter.holder.ViewHolder;
+import org.droidparts.annotation.inject.InjectView;
 import org.droidparts.util.L;
 
 public class SdCardActivity extends BaseActivity{
@@ -148,11 +149,17 @@ public class SdCardActivity extends BaseActivity{
 
     private class SdViewHolder extends ViewHolder{
 
+        @InjectView(id = R.id.tv_name)
         private TextView tvName;
+        @InjectView(id = R.id.tv_storage_free)
         private TextView tvStorageFree;
+        @InjectView(id = R.id.tv_storage_all)
         private TextView tvStorageAll;
+        @InjectView(id = R.id.iv_sd_select)
         private ImageView ivSdSelect;
+        @InjectView(id = R.id.iv_sd_un_select)
         private ImageView ivSdUnSelect;
+        @InjectView(id = R.id.ly_sd_select)
         private LinearLayout lySdSelect;
 
         public SdViewHolder(View view) {

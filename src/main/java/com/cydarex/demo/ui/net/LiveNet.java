@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.obnorel.dependencies.Utils.LocalServer;
 import com.obnorel.dependencies.Utils.Loger;
 import com.obnorel.dependencies.Utils.ToastUtils;
 import com.obnorel.dependencies.bean.PushMsgBean;
@@ -31,7 +32,7 @@ public class LiveNet {
     public void beginLiveNet(int liveID, String pushCode, final LiveActivity context) {
         final String url = "https://api.example/live/beginLive?id=" + liveID + "&code=" + pushCode;
         Log.e("123", "推流-------beginLiveNet=====url======" + url);
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(LocalServer.interceptor()).build();
         //请求加入调度
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
@@ -84,7 +85,7 @@ public class LiveNet {
     public void stopLiveNet(int liveID, String pushCode, final LiveActivity context) {
         final String url = "https://api.example/live/stopLive?id=" + liveID + "&code=" + pushCode;
         Log.e("123", "stopLiveNet=====url======" + url);
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(LocalServer.interceptor()).build();
         //请求加入调度
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
@@ -145,7 +146,7 @@ public class LiveNet {
         final String url = "https://api.example/live/getLiveByCode?code=" + pushCode;
         Log.e("123", "getPushUrl=====url======" + url);
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(LocalServer.interceptor()).build();
         //请求加入调度
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {

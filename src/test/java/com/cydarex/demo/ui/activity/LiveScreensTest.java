@@ -196,6 +196,8 @@ public class LiveScreensTest {
             assertTrue(live.isBeautyOpen());
             Screens.click(live.findViewById(R.id.iv_take_picture));
             assertEquals("截图成功", ShadowToast.getTextOfLatestToast());
+            Screens.click(panel.getChildAt(3));
+            assertTrue(live.findViewById(R.id.fm_switch_pic).isShown());
 
             Screens.click(live.findViewById(R.id.iv_video));
             Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));

@@ -138,6 +138,14 @@ public class AliPlayer implements IPlayer {
         if (prepared && player.isPlaying()) player.pause();
     }
 
+    public void seekTo(long position) {
+        if (prepared) player.seekTo((int) position);
+    }
+
+    public long getDuration() {
+        return prepared ? player.getDuration() : 0;
+    }
+
     public void stop() {
         if (prepared) player.stop();
         prepared = false;

@@ -138,7 +138,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 .setLayout(
                     R.layout.dialog_permission,
                     DisplayUtil.getScreenWidth(this) * 8 / 10,
-                    forceGray
+                    getForceGray()
                 )
                 .setCancelable(false)
                 .setView { view ->
@@ -189,7 +189,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     fun getConfig() {
-        var config = mViewModel.config
+        var config = mViewModel.getConfig()
         config.observe(this) {
             mConfig = it
             // Only the value 1 turns on the grey window.
@@ -247,7 +247,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         // rotation.
         if (config?.videoAdv?.isNotEmpty() == true) {
             helper
-                ?.setLocalSource(config!!.videoAdv!![0].videoUrl)?.prepare()
+                ?.setLocalSource(config!!.videoAdv!![0]!!.videoUrl)?.prepare()
                 ?.also {
                     it.setOnPreparedListener {
                         it.start()
@@ -268,9 +268,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             // stored 2, index becomes 3, which is out of range, so ad 0 is shown. With no stored
             // value decodeInt gives 0, so the first launch shows ad 1 when there are two or more.
             index += 1
-            var advBean: AdvBean = if ((index) < config!!.adv!!.size) config!!.adv!![index] else {
+            var advBean: AdvBean = if ((index) < config!!.adv!!.size) config!!.adv!![index]!! else {
                 index = 0;
-                config!!.adv!![index]
+                config!!.adv!![index]!!
             }
             // Saves the index actually shown, so the next launch moves on from it.
             defaultMMKV.encode(FileConst.SPLASH_INDEX, index)

@@ -101,7 +101,7 @@ object VoiceBroadcastUtils : Voice {
         // evaluated.
         if (voiceView == null && !mOpen) return
         if (voiceView != null) {
-            voiceView?.currentVoiceBean = bean
+            voiceView?.setCurrentVoiceBean(bean)
         }
         // The map is set before currentVoiceBean in onNextBase, so it is non-null whenever a bean
         // exists.
@@ -153,14 +153,14 @@ object VoiceBroadcastUtils : Voice {
             addVoiceView(it)
         }
         // Nothing is fetched if there is no current activity or a view was already added.
-        if (mOpen && AcManager.currentActivity != null) {
+        if (mOpen && AcManager.getCurrentActivity() != null) {
             if (!isAdd) {
-                addVoiceView(AcManager.currentActivity!!)
+                addVoiceView(AcManager.getCurrentActivity()!!)
                 getNetData(data)
             }
         }
         TTSUtils.getInstance()?.apply {
-            playViewState = object : TTSUtils.PlayViewStateListener {
+            setPlayViewState(object : TTSUtils.PlayViewStateListener {
                 // When speech ends, the floating view closes.
                 override fun end() {
                     voiceView?.close()
@@ -168,7 +168,7 @@ object VoiceBroadcastUtils : Voice {
 
                 override fun start() {
                 }
-            }
+            })
         }
     }
 

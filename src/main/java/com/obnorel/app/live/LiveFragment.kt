@@ -69,7 +69,7 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
             getLive(pageNumber)
         }
         mAdapter = LiveNewsAdapter()
-        mBindView.recycler.setLayoutManager(mActivity as Context?, 0, 0)
+        mBindView.recycler.setLayoutManager(mActivity as Context, 0, 0)
         mBindView.recycler.adapter = mAdapter
         // The footer is inflated once and holds the horizontal replay list, so the replay adapter
         // outlives each response.
@@ -79,7 +79,7 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
             AppThemeModel.setDrawable(this)
         }
         binding?.recycler?.apply {
-            setLayoutManager(mActivity as Context?, 1, 1)
+            setLayoutManager(mActivity as Context, 1, 1)
         }
         binding?.recycler?.apply {
             addItemDecoration(
@@ -128,10 +128,10 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
            if (it.liveList!=null){
                mData.addAll(it.liveList)
            }
-            mAdapter.previewTitlePosition = 0
+            mAdapter.setPreviewTitlePosition(0)
             // With a null preList, livingPosition keeps its previous value.
             if (it.preList!=null){
-                mAdapter.livingPosition = it.preList.size
+                mAdapter.setLivingPosition(it.preList.size)
             }
 
             mAdapter.setNewInstance(mData)

@@ -1,5 +1,6 @@
 package com.obnorel.app.net
 
+import com.obnorel.app.base.model.BaseAppModel
 import com.obnorel.app.base.model.BaseModel
 import com.obnorel.dependencies.Utils.Loger
 import io.reactivex.rxjava3.core.Observer
@@ -15,6 +16,8 @@ abstract class BaseObserver<T : Any> private constructor(private val keep: (Disp
     constructor() : this({})
 
     constructor(model: BaseModel) : this(model::addDisposable)
+
+    constructor(model: BaseAppModel) : this(model::addDisposable)
 
     override fun onSubscribe(d: Disposable) {
         keep(d)

@@ -69,7 +69,7 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
         super.getIntentData(intent)
         // A missing DETAIL_TYPE gives 0; the intent itself must not be null.
         this.type = intent?.getIntExtra(IntentKey.DETAIL_TYPE, 0)!!
-        setPublicID(intent.getIntExtra(IntentKey.AID, 0))
+        publicID = intent.getIntExtra(IntentKey.AID, 0)
     }
 
     override fun getType(): Int {
@@ -93,12 +93,12 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
         var shareBean = ShareInfoBean()
         // The link points at the web page for this article id, and the title falls back to a fixed
         // name when none is available.
-        shareBean.url = "${AppCache.getConfig()?.getWebUrl()}/news.html?id=${getPublicID()}"
-        shareBean.articleTitle = getArticle()?.getTitle() ?: "i自然"
+        shareBean.url = "${AppCache.getConfig()?.webUrl}/news.html?id=${publicID}"
+        shareBean.articleTitle = article?.getTitle() ?: "i自然"
         // Image and description come from the page currently shown.
         shareBean.imageUrl = mData[currentIndex].getImageUrl()
         shareBean.articleDesc = mData[currentIndex].getSummary()
-        shareBean.articleID = (getPublicID()).toString()
+        shareBean.articleID = (publicID).toString()
         ShareHelper.show(this, shareBean)
     }
 
@@ -117,7 +117,7 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
                     // imgList and mData hold the same items, so one position indexes both; an
                     // empty image title falls back to the article title.
                     if (TextUtils.isEmpty(imgList.get(position).getTitle())) {
-                        mBindView.textTitle.setText(getArticle()!!.getTitle())
+                        mBindView.textTitle.setText(article!!.getTitle())
                     } else {
                         mBindView.textTitle.setText(imgList.get(position).getTitle())
                     }
@@ -126,15 +126,15 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
                     // images.
                     if (mData.size == position + 1) {
                         mBindView.textAuthorEditor.visibility = View.VISIBLE
-                        if (getArticle() != null) {
+                        if (article != null) {
                             // Either part may be absent; with only an editor, the line starts with
                             // two spaces.
                             var str = ""
-                            if (!TextUtils.isEmpty(getArticle()?.getAuthor())) {
-                                str = "作者:" + getArticle()!!.getAuthor()
+                            if (!TextUtils.isEmpty(article?.getAuthor())) {
+                                str = "作者:" + article!!.getAuthor()
                             }
-                            if (!TextUtils.isEmpty(getArticle()?.getEditor())) {
-                                str = str + "  编辑:" + getArticle()!!.getEditor()
+                            if (!TextUtils.isEmpty(article?.getEditor())) {
+                                str = str + "  编辑:" + article!!.getEditor()
                             }
                             mBindView.textAuthorEditor.text = str
                         }
@@ -156,10 +156,10 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
         mBindView.bottom.textCommentNum.visibility = View.VISIBLE
         // images goes through Gson to JSON and back to get a typed list of ImagesBean, whatever
         // element type it held.
-        if (getArticle()?.images != null && getArticle()?.images is ArrayList<*>) {
+        if (article?.images != null && article?.images is ArrayList<*>) {
             var gson = Gson()
             var listType = object : TypeToken<List<ImagesBean?>?>() {}.getType()
-            imgList = gson.fromJson(gson.toJson(getArticle()?.images), listType)
+            imgList = gson.fromJson(gson.toJson(article?.images), listType)
         }
         // With no images nothing is filled in and the counter stays as laid out.
         if (imgList.size != 0) {
@@ -168,7 +168,7 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
             imageAdapter.notifyDataSetChanged()
             // The first page is filled here the same way onPageSelected fills later pages.
             if (TextUtils.isEmpty(imgList.get(0).getTitle())) {
-                mBindView.textTitle.setText(getArticle()!!.getTitle())
+                mBindView.textTitle.setText(article!!.getTitle())
             } else {
                 mBindView.textTitle.setText(imgList.get(0).getTitle())
             }

@@ -80,7 +80,7 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
         // notifyDataSetChanged() update the view.
         adapter.setNewInstance(mData)
         mBindView.recycler.setAdapter(adapter)
-        adapter.getLoadMoreModule().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             Loger.e("123", "------------setOnLoadMoreListener-------------------")
             search(mKeyword, mLocation, mStartTime, mEndTime, false)
         }
@@ -144,7 +144,7 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                             // Load more stays enabled only while the total is a multiple of 20,
                             // e.g. 40 items keep it on and 37 turn it off. An empty result leaves
                             // 0 items, and 0 % 20 == 0, so load more stays enabled.
-                            adapter.loadMoreModule.setEnableLoadMore(mData.size % 20 == 0)
+                            adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
                         }
                         return@Observer
                     }
@@ -158,7 +158,7 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                         adapter.notifyDataSetChanged()
                         mBindView.refreshLayout.finishRefresh()
                         adapter.loadMoreModule.loadMoreComplete()
-                        adapter.loadMoreModule.setEnableLoadMore(mData.size % 20 == 0)
+                        adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
                     }
 
                 })
@@ -176,7 +176,7 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                             adapter.notifyDataSetChanged()
                             mBindView.refreshLayout.finishRefresh()
                             adapter.loadMoreModule.loadMoreComplete()
-                            adapter.loadMoreModule.setEnableLoadMore(mData.size % 20 == 0)
+                            adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
                         }
                         return@Observer
                     }
@@ -189,7 +189,7 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                         adapter.notifyDataSetChanged()
                         mBindView.refreshLayout.finishRefresh()
                         adapter.loadMoreModule.loadMoreComplete()
-                        adapter.loadMoreModule.setEnableLoadMore(mData.size % 20 == 0)
+                        adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
                     }
 
                 })

@@ -158,9 +158,9 @@ class SpecialActivity :
                     // Type 3 articles carry their own page address; the others are shown through
                     // the shared article page by fileID.
                     if (article.articleType == 3) {
-                        data.setKey(article.articleUrl)
+                        data.key = article.articleUrl
                     } else {
-                        data.setKey(
+                        data.key = (
                             AppCache.getConfig()?.webUrl.toString() +
                                     "/app/html/new-article.html?id="
                                     + articles[0].fileID

@@ -10,7 +10,7 @@ object PlatformLoginHelper {
     /**
      * type 授权来源 -1授权失败/1新浪微博/2QQ/3微信
      */
-    fun login(context:Activity?,media:SHARE_MEDIA,callback:(type:Int,dataMap:Map<String,String>?)->Unit){
+    fun login(context:Activity?,media:SHARE_MEDIA,callback:(type:Int,dataMap:MutableMap<String,String>?)->Unit){
         val umShareAPI = UMShareAPI.get(context)
         umShareAPI.getPlatformInfo(context, media, object : UMAuthListener {
             override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
@@ -21,6 +21,7 @@ object PlatformLoginHelper {
                     SHARE_MEDIA.SINA-> type = 1
                     SHARE_MEDIA.QQ-> type = 2
                     SHARE_MEDIA.WEIXIN-> type = 3
+                    else -> {}
                 }
                 Loger.e("123","onComplete======================$type==================")
                 callback.invoke(type,p2)
@@ -52,7 +53,7 @@ object PlatformLoginHelper {
     /**
      * 微信授权
      */
-    fun loginWeChat(context:Activity?,callback:(type:Int,dataMap:Map<String,String>?)->Unit){
+    fun loginWeChat(context:Activity?,callback:(type:Int,dataMap:MutableMap<String,String>?)->Unit){
         login(context,SHARE_MEDIA.WEIXIN,callback)
     }
 

@@ -40,7 +40,7 @@ object ShareHelper {
                     webUrl + "/news.html?id=" + article.fileID
 
         var share=ShareInfoBean()
-        share.articleTitle=if (TextUtils.isEmpty(article.title)) Myapp.getApp().getString(R.string.app_name) else article.title
+        share.articleTitle=if (TextUtils.isEmpty(article.title)) Myapp.app.getString(R.string.app_name) else article.title
         share.imageUrl=share.imageUrl
         share.articleDesc=article.abstractX
         share.url=url
@@ -69,7 +69,7 @@ object ShareHelper {
                     webUrl + "/media-article.html?id=" + article.articleID
 
         var share=ShareInfoBean()
-        share.articleTitle=if (TextUtils.isEmpty(article.title)) Myapp.getApp().getString(R.string.app_name) else article.title
+        share.articleTitle=if (TextUtils.isEmpty(article.title)) Myapp.app.getString(R.string.app_name) else article.title
         share.imageUrl=share.imageUrl
         share.articleDesc=article.description
         share.url=url
@@ -92,9 +92,9 @@ object ShareHelper {
         var screenModel = 0
         // screenModel becomes 1 only when the home config sets forceGrayAndroid to 1; it is passed
         // to setLayout.
-        if(Myapp.getApp().config?.config?.home!=null){
+        if(Myapp.app.getConfig()?.config?.home!=null){
             //如果设置为全局灰色
-            if(Myapp.getApp().config?.config?.home?.forceGrayAndroid == 1){
+            if(Myapp.app.getConfig()?.config?.home?.forceGrayAndroid == 1){
                 screenModel = 1
             }
         }
@@ -162,10 +162,10 @@ object ShareHelper {
      fun shareTo(context: Activity,platFormName: SHARE_MEDIA,data:ShareInfoBean){
 
         val umWeb = UMWeb(data.url)
-        umWeb.title = if (TextUtils.isEmpty(data.articleTitle)) Myapp.getApp().getString(R.string.app_name) else data.articleTitle
+        umWeb.title = if (TextUtils.isEmpty(data.articleTitle)) Myapp.app.getString(R.string.app_name) else data.articleTitle
         // An empty description, or one equal to the app name, becomes a fixed download prompt; any
         // other is suffixed with "____" and the app name.
-        umWeb.description = if(TextUtils.isEmpty(data.articleDesc)||data.articleDesc.equals(Myapp.getApp().getString(R.string.app_name))) "更多精彩内容请在手机应用商店下载i自然" else data.articleDesc+"____"+Myapp.getApp().getString(R.string.app_name)
+        umWeb.description = if(TextUtils.isEmpty(data.articleDesc)||data.articleDesc.equals(Myapp.app.getString(R.string.app_name))) "更多精彩内容请在手机应用商店下载i自然" else data.articleDesc+"____"+Myapp.app.getString(R.string.app_name)
         var image:UMImage
         // Without a bitmap, a web link is shared, with a thumb from imageUrl or the launcher icon.
         // With one, the bitmap itself is shared, using a thumb of the same bitmap.

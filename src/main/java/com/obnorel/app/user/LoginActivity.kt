@@ -9,7 +9,7 @@ import com.obnorel.app.app.AppCache
 import com.obnorel.app.base.view.BaseActivity
 import com.obnorel.app.const_.FileConst
 import com.obnorel.app.databinding.ActivityLoginBinding
-import com.obnorel.app.adapter.TextWatcherAdapter
+import com.obnorel.app.home.listener.CustomTextWatcher as TextWatcherAdapter
 import com.obnorel.app.route.AcRoute
 import com.obnorel.app.timer.AppTimer
 import com.obnorel.app.umeng.PlatformLoginHelper

@@ -82,6 +82,12 @@ fun ImageView.loadImage(url : String?) {
         .into(this)
 }
 
+fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
+
+fun loadImageHead(imageView: AppCompatImageView, url: String?) = imageView.loadImageHead(url)
+
+fun setLayoutManager(adapter: NewsAdapter, context: Context, recyclerView: RecyclerView) =
+    adapter.setLayoutManager(context, recyclerView)
 
 /**
  * Attaches the adapter and sets the empty layout, then returns the adapter for chaining.

@@ -91,7 +91,7 @@ class WebFragment : BaseWebFragment<FragmentWebBinding>() {
         customWebView = CustomWebView(mActivity)
         customWebView?.setRefreshStateListener(object : CustomWebView.RefreshStateListener {
             override fun refreshState(canRefresh: Boolean) {
-                mBindView.refreshLayout.isEnableRefresh = canRefresh
+                mBindView.refreshLayout.setEnableRefresh(canRefresh)
             }
         })
         agentWeb = AgentWeb.with(this)

@@ -46,7 +46,7 @@ class WXEntryActivity : WXCallbackActivity() {
                     val id = string.substring(("view=$type&id=").length)
 
                     // A running app gets a plain post to live subscribers.
-                    if (Myapp.app.isInited()) {
+                    if (Myapp.app.isInited) {
                         EventBus.getDefault().post(AppEvent.WXMsgAppAlive().also {
                             it.id = id
                             it.type = type

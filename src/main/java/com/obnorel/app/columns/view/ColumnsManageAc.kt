@@ -69,10 +69,10 @@ class ColumnsManageAc : BaseActivity<LayoutColumnManageBinding, ColumnModel>() {
                 val event = AppEvent.SortColumnEvent().apply {
                     // The event gets copies of both lists, so later edits here do not change the
                     // lists a receiver holds.
-                    mData = ArrayList<ColumnBean?>().apply {
+                    mData = ArrayList<ColumnBean>().apply {
                         addAll(myData!!)
                     }
-                    mUnSelectData = ArrayList<ColumnBean?>().apply {
+                    mUnSelectData = ArrayList<ColumnBean>().apply {
                         addAll(moreData)
                     }
                 }
@@ -140,7 +140,7 @@ class ColumnsManageAc : BaseActivity<LayoutColumnManageBinding, ColumnModel>() {
             moreColumnAdapter?.notifyDataSetChanged()
 
             val event = AppEvent.SortColumnEvent().apply {
-                mData = ArrayList<ColumnBean?>().apply {
+                mData = ArrayList<ColumnBean>().apply {
                     addAll(myData!!)
                 }
             }

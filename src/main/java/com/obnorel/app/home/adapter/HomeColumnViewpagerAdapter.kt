@@ -43,7 +43,7 @@ class HomeColumnViewpagerAdapter(private var manager: FragmentManager) : Fragmen
     override fun getItem(position: Int): Fragment {
         var fragment = fragmentMap[dataList[position].columnName]
         if (fragment == null) {
-            fragment = FragmentCreateHelper().create(dataList[position], position = position)
+            fragment = FragmentCreateHelper().create(dataList[position], index = position)
             fragmentMap[dataList[position].columnName] = fragment
         }
         return fragment

@@ -74,7 +74,7 @@ class NatureHeadLinesBannerAdapter(private var context: Context, list: List<Arti
         // Playback request: type 0 plus the column and article ids. The !! throws at click time if
         // this page was bound with null data.
         holder?.viewBind?.linearPlayvoice?.setOnClickListener {
-            VoiceBroadcastUtils.start(hashMapOf<String, Any?>().apply {
+            VoiceBroadcastUtils.start(hashMapOf<String, Any>().apply {
                 put(
                     "type", 0
                 )
@@ -83,8 +83,8 @@ class NatureHeadLinesBannerAdapter(private var context: Context, list: List<Arti
             })
         }
         // The theme colour is reapplied on every bind, so recycled pages follow the current theme.
-        holder?.viewBind?.imgBroadcast?.setBackgroundColor(AppThemeModel.themeColor)
-        holder?.viewBind?.textPlay?.setTextColor(AppThemeModel.themeColor)
+        holder?.viewBind?.imgBroadcast?.setBackgroundColor(AppThemeModel.getThemeColor())
+        holder?.viewBind?.textPlay?.setTextColor(AppThemeModel.getThemeColor())
     }
 
     /**

@@ -27,7 +27,7 @@ import com.obnorel.dependencies.Utils.DisplayUtil
  * Multi-type feed list. getItemType picks a row type, and the provider registered for that type
  * renders the row.
  */
-class NewsAdapter : BaseProviderMultiAdapter<Article>(), LoadMoreModule {
+class NewsAdapter : BaseProviderMultiAdapter<Article>, LoadMoreModule {
 
     private var tabTitle: String = "";
     private var mType = -1;
@@ -90,7 +90,7 @@ class NewsAdapter : BaseProviderMultiAdapter<Article>(), LoadMoreModule {
      */
     constructor(title: String) : this() {
         tabTitle = title
-        newsSpecial.tabTitle = tabTitle;
+        newsSpecial.setTabTitle(tabTitle);
     }
 
     constructor(showBorder: Boolean) : this() {
@@ -126,13 +126,13 @@ class NewsAdapter : BaseProviderMultiAdapter<Article>(), LoadMoreModule {
         mType = type;
         mCid = cid
 
-        verticalSpecialCard.setListType(cid);
+        verticalSpecialCard.listType = cid;
 
-        newsNormal.setListType(type);
-        newsImage.setListType(type);
-        newsVideo.setListType(type);
+        newsNormal.listType = type;
+        newsImage.listType = type;
+        newsVideo.listType = type;
 
-        verticalSpecial.setCid(cid)
+        verticalSpecial.cid = cid
     }
 
     fun setRecommendModel(mediaModel: MediaModel) {
@@ -141,7 +141,7 @@ class NewsAdapter : BaseProviderMultiAdapter<Article>(), LoadMoreModule {
 
     fun setSpecialTitle(title: String) {
         this.specialTitle = title
-        newsSpecial.tabTitle = specialTitle;
+        newsSpecial.setTabTitle(specialTitle);
     }
 
     /**

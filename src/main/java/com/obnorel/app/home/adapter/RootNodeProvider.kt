@@ -47,13 +47,13 @@ class RootNodeProvider : BaseNodeProvider() {
         // A second click on the selected root collapses it, otherwise it expands and the others collapse
         if (selectIndex ==position){
             selectIndex=-1
-            adapter?.collapseAndChild(position)
+            getAdapter()?.collapseAndChild(position)
 
         }else{
             selectIndex=position
             // This throws if the provider isn't attached to an adapter, unlike the collapse
             // branch, which uses a safe call.
-            adapter!!.expandAndCollapseOther(position)
+            getAdapter()!!.expandAndCollapseOther(position)
         }
 
 

@@ -40,20 +40,20 @@ class SecondNodeProvider(var childClick: ChildClick) : BaseNodeProvider() {
 
     override fun onClick(helper: BaseViewHolder, v: View, data: BaseNode, position: Int) {
         var temp=data as MultiLevelColumn
-        var parent =adapter?.findParentNode(data)
+        var parent =getAdapter()?.findParentNode(data)
         // With no parent, -1 makes the offset below equal to the position.
         if (parent==null) parent=-1
         Loger.e("123","====="+temp.columnName+"===="+temp.columnID+"===parent:"+parent+"===child:"+position+"====selectIndex:"+selectIndex)
         // Collapse the previously selected node unless it is the parent of this one
         if (selectIndex!=-1 && selectIndex!=position){
             // The stored index may now be past the list end, so it is checked before collapsing.
-            if (selectIndex<(adapter?.data?.size?:0) && parent!=selectIndex){
-                adapter?.collapse(selectIndex)
+            if (selectIndex<(getAdapter()?.data?.size?:0) && parent!=selectIndex){
+                getAdapter()?.collapse(selectIndex)
             }
 
         }
-        if (position<(adapter?.data?.size?:0)){
-            adapter?.expand(position)
+        if (position<(getAdapter()?.data?.size?:0)){
+            getAdapter()?.expand(position)
         }
         selectIndex=position
         // Example: parent at 3 and child at 5 give 5-3-1 = offset 1.

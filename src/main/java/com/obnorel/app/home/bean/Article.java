@@ -24,7 +24,7 @@ public class Article extends BaseBean implements Serializable {
     private String pic1;
     private String pic2;
     private String pic3;
-    private String bigPic;
+    private int bigPic;
     private String publishTime;
     private String source;
     private int isExclusive;
@@ -155,11 +155,11 @@ public class Article extends BaseBean implements Serializable {
         this.pic3 = pic3;
     }
 
-    public String getBigPic() {
+    public int getBigPic() {
         return bigPic;
     }
 
-    public void setBigPic(String bigPic) {
+    public void setBigPic(int bigPic) {
         this.bigPic = bigPic;
     }
 

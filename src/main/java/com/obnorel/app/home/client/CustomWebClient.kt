@@ -47,7 +47,7 @@ class CustomWebClient(
         if (isScroll) {
             isScroll = false
             view.postDelayed(Runnable {
-                webClickDo?.baseWebView?.jsAccessEntrace?.callJs("viewComment()")
+                webClickDo?.getBaseWebView()?.jsAccessEntrace?.callJs("viewComment()")
             }, 1000)
         }
         // The cached size is used as an index, so it must be 0 to 3 or this throws.
@@ -143,7 +143,7 @@ class CustomWebClient(
                 WebDelegate.getShareInfo(
                     activity,
                     view!!,
-                    null,
+                    "",
                     0,
                     SHARE_MEDIA.WEIXIN_CIRCLE,
                     0
@@ -153,7 +153,7 @@ class CustomWebClient(
                 WebDelegate.getShareInfo(
                     activity,
                     view!!,
-                    null,
+                    "",
                     0,
                     SHARE_MEDIA.WEIXIN,
                     0
@@ -163,7 +163,7 @@ class CustomWebClient(
                 WebDelegate.getShareInfo(
                     activity,
                     view!!,
-                    null,
+                    "",
                     0,
                     SHARE_MEDIA.SINA,
                     0

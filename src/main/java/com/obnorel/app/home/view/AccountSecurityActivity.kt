@@ -44,7 +44,7 @@ class AccountSecurityActivity:BaseActivity<ActivityAccountSecurityBinding, UserN
             .setLayout(
                 R.layout.dialog_logout_account,
                 DisplayUtil.getScreenWidth(this)*8/10,
-                forceGray
+                getForceGray()
             )
             .setGravity(Gravity.CENTER)
             .setCancelable(false)

@@ -130,7 +130,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
     private fun isHome(): Boolean {
         // A column counts as home when its ID equals the recommend ID in the activity-scoped
         // HomeViewModel.
-        return homeViewModel.getRecommendID() == mCid
+        return homeViewModel.recommendID == mCid
     }
 
     /**
@@ -227,7 +227,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                 VideoChildAttachStateChangeListener()
         )
 
-        AppThemeModel.getAppThemeModel().observe(this, {
+        AppThemeModel.appThemeModel.observe(this, {
             value ->
             if (AppThemeModel.getTheme() != null) {
                 textTop?.setTextColor(AppThemeModel.getThemeColor())
@@ -681,12 +681,12 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
         var temp = 1
         // Only the current index is wrapped in a font tag, so the theme colour applies just to
         // that number.
-        mTextTopIndicator?.text = Html.fromHtml("<font color='" + AppThemeModel.getThemeColorString() + "'>" + temp + "</font>" + "/" + count,
+        mTextTopIndicator?.setText(Html.fromHtml("<font color='" + AppThemeModel.getThemeColorString() + "'>" + temp + "</font>" + "/" + count),
                 TextView.BufferType.SPANNABLE)
         flipper?.inAnimation?.setAnimationListener(object : AnimationListenerAdapter() {
             override fun onAnimationStart(animation: Animation) {
                 if (++temp > count) temp = 1
-                mTextTopIndicator?.text = Html.fromHtml("<font color='" + AppThemeModel.getThemeColorString() + "'>" + temp + "</font>/" + count, TextView.BufferType.SPANNABLE)
+                mTextTopIndicator?.setText(Html.fromHtml("<font color='" + AppThemeModel.getThemeColorString() + "'>" + temp + "</font>/" + count), TextView.BufferType.SPANNABLE)
             }
         })
         Loger.e("123", "initTopViewData=============执行完了")

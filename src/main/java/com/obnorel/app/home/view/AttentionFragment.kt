@@ -42,8 +42,8 @@ class AttentionFragment : BaseLazyFragment<FragmentAttentionBinding, ColumnModel
         mBindView.tablayout.setViewPager(mBindView.viewpager)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_attention
+    override fun getLayoutId(): Int =
+        R.layout.fragment_attention
 
     companion object {
 

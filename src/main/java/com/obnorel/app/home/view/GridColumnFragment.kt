@@ -69,8 +69,8 @@ class GridColumnFragment : BaseLazyFragment<FragmentArticlelistBinding, ColumnMo
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_articlelist
+    override fun getLayoutId(): Int =
+        R.layout.fragment_articlelist
 
     companion object {
 

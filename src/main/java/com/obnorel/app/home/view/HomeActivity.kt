@@ -77,7 +77,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>()  {
         // setSelect then sets each label's colour directly.
         mBindView.navigationBottom.itemTextColor = ColorStateList(
             arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr.state_enabled)), intArrayOf(
-                AppThemeModel.themeColor,Color.parseColor("#FF888888")))
+                AppThemeModel.getThemeColor(),Color.parseColor("#FF888888")))
 
         val theme = AppThemeModel.getTheme()
         if (theme != null){
@@ -112,7 +112,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>()  {
         AppThemeModel.appThemeModel.observe(this){
             mBindView.navigationBottom.itemTextColor = ColorStateList(
                 arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf(android.R.attr.state_enabled)), intArrayOf(
-                    AppThemeModel.themeColor,Color.parseColor("#FF888888")))
+                    AppThemeModel.getThemeColor(),Color.parseColor("#FF888888")))
 
             // Menu items are not rebuilt; only icons and label colours are redrawn for the current
             // tab. A longer list than the menu would index past the tab views in setSelect.
@@ -140,7 +140,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>()  {
             val tabImage = tabItemRoot.findViewById<ImageView>(R.id.icon)
             val tabTexts = tabItemRoot.findViewById<TextView>(R.id.largeLabel)
             if (i == selectIndex) { // 当前选中的tab
-                tabTexts.setTextColor(AppThemeModel.themeColor)
+                tabTexts.setTextColor(AppThemeModel.getThemeColor())
             } else {
                 tabTexts.setTextColor(Color.parseColor("#FF888888"))
             }

@@ -53,7 +53,7 @@ class MultilevelLinkageArticleFragment :
         }
 
         // A theme change redraws the menu rows.
-        AppThemeModel.getAppThemeModel().observe(this) {
+        AppThemeModel.appThemeModel.observe(this) {
             categoryAdapter?.notifyDataSetChanged()
         }
         mBindView.leftRecyclerview.setLayoutManager(mActivity, 0, 0)

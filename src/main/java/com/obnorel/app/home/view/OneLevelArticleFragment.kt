@@ -78,7 +78,7 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
             }
 
         }
-        val appThemeModel = AppThemeModel.getAppThemeModel()
+        val appThemeModel = AppThemeModel.appThemeModel
         appThemeModel.observe(this) {
 
             // Redraws the category items when the app theme changes.
@@ -132,7 +132,7 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
             var format = SimpleDateFormat("yyyy")
             val d = format.format(date)
             query(d)
-            mBindView.textTimeSelect.setText("$d年")
+            mBindView.textTimeSelect.setText("${d}年")
         }, booleanArrayOf(true, false, false, false, false, false))
         timePicker?.show()
     }
@@ -189,7 +189,7 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
 
     private fun query(year: String) {
         // Falls back to position 0 when the adapter is not yet created.
-        val index = categoryAdapter?.check ?: 0
+        val index = categoryAdapter?.getCheck() ?: 0
         val item = catalogData[index]
         val fra = fragmentMap[item.columnName + index]
         if (fra is ArticleListFragment) {
@@ -199,7 +199,7 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
 
     private fun showNormal() {
         mBindView.textTimeSelect.text = "年份筛选"
-        val index = categoryAdapter?.check ?: 0
+        val index = categoryAdapter?.getCheck() ?: 0
         val item = catalogData[index]
         val fra = fragmentMap[item.columnName + index]
         if (fra is ArticleListFragment) {

@@ -31,7 +31,7 @@ class ThemeActivity : BaseParentActivity<LayoutToolbarListBinding>() {
         mBindView.recycler.setDefaultManager(this)
         mAdapter = ThemeAdapter()
         mBindView.recycler.adapter = mAdapter
-        mAdapter.setNewInstance(themeList)
+        mAdapter.setNewInstance(themeList?.toMutableList())
         mAdapter.setOnItemClickListener { _, _, position ->
             val themeData = ThemeUtil.getThemeData(themeList!![position].code)
             Loger.e("123", Gson().toJson(themeData))

@@ -19,7 +19,7 @@ import com.obnorel.app.home.adapter.SignInAdapter
 import com.obnorel.app.home.bean.IntegralBean
 import com.obnorel.app.home.model.IntegralModel
 import com.obnorel.app.home.qr.QrScanActivity
-import com.obnorel.app.cms.view.CmsMainActivity
+import com.obnorel.app.cms.view.CmsMainAc
 import com.obnorel.app.route.AcRoute
 import com.obnorel.app.user.bean.LoginBean
 import com.obnorel.app.user.bean.UserCenterBean
@@ -51,7 +51,7 @@ class UserCenterFragment : BaseLazyFragment<FragmentUsercenterBinding, UserNetMo
         super.initNet()
         getSitConfig(1)
         getSitConfig(2)
-        UserModel.getUserLiveData().observe(this) {
+        UserModel.userLiveData.observe(this) {
             it as LoginBean
             // The header is switched to logged-in first; the score is only filled in when
             // AppCache.user is also set.
@@ -63,7 +63,7 @@ class UserCenterFragment : BaseLazyFragment<FragmentUsercenterBinding, UserNetMo
                 mBindView.textIntergral.text = it.data?.scores.toString() + "积分"
             }
         }
-        UserModel.getIntegralLiveData().observe(this) {
+        UserModel.integralLiveData.observe(this) {
             it as IntegralBean
             if(AppCache.user == null) return@observe
             mBindView.textIntergral.text = it.data!!.scores.toString() + "积分"
@@ -144,7 +144,7 @@ class UserCenterFragment : BaseLazyFragment<FragmentUsercenterBinding, UserNetMo
                 permissionsTipDialog.show(mActivity,
                     "本功能为内部编辑人员使用功能，需要使用文件存储权限，相机权限，麦克风权限，手机状态权限，定位权限等进行视频会议，视频直播，写稿发稿编辑稿件，若使用请允许权限。"
                 ) {
-                    startActivity(Intent(mActivity, CmsMainActivity::class.java))
+                    startActivity(Intent(mActivity, CmsMainAc::class.java))
                     true
                 }
                 return@setOnItemClickListener

@@ -14,7 +14,7 @@ class LiveCommentsAdapter(layoutId: Int) : BaseQuickAdapter<Chatbean.ListBean, B
     override fun convert(holder: BaseViewHolder, item: Chatbean.ListBean) {
         // Holders whose view was never bound by onItemViewHolderCreated have no
         // ItemLiveCommentBinding, so those rows are skipped instead of failing.
-        val binding = holder.binding as? ItemLiveCommentBinding ?: return
+        val binding = holder.getBinding<ItemLiveCommentBinding>() ?: return
         binding.imageHeader.loadImageHead(item.userImg)
         binding.textContent.text = item.content
         binding.textName.text = item.userName

@@ -14,7 +14,7 @@ import com.obnorel.dependencies.widget.SpaceItemDecoration
 class PicTextLiveAdapter(layoutId: Int) :
     BaseQuickAdapter<LiveContentBean.ListBean, BaseViewHolder>(layoutId), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: LiveContentBean.ListBean) {
-        val binding = holder.binding as? ItemLivePicTextBinding ?: return
+        val binding = holder.getBinding<ItemLivePicTextBinding>() ?: return
         binding.textName.text = item.createUser
         binding.textContent.text = item.text
 

@@ -12,7 +12,7 @@ class PlayBackAdapter(layoutId: Int) :
     override fun convert(holder: BaseViewHolder, item: Livebean.ListBean) {
         // Rows without an ItemLiveNewsPlaybackBinding are skipped. The binding comes from
         // onItemViewHolderCreated.
-        val binding = holder.binding as? ItemLiveNewsPlaybackBinding ?: return
+        val binding = holder.getBinding<ItemLiveNewsPlaybackBinding>() ?: return
         binding.textTitle.text = item.title
         binding.imageBig.loadImage(item.imageUrl)
     }

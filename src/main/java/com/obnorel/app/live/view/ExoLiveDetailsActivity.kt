@@ -294,7 +294,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
 
     override fun liveComment(content: String) {
         // With no signed-in user the comment is dropped and the login screen opens.
-        if(userInfo == null) {
+        if(getUserInfo() == null) {
            AcRoute.routeLoginActivity(this)
             return
         }

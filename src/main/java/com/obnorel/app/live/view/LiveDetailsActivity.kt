@@ -292,7 +292,7 @@ open class LiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityLiveD
     override fun liveComment(content: String) {
 
         // Without a logged-in user the comment is dropped and the login screen opens instead.
-        if (userInfo == null) {
+        if (getUserInfo() == null) {
             AcRoute.routeLoginActivity(this)
             return
         }

@@ -78,7 +78,7 @@ abstract class CommentLikeFavoritiesBaseActivity<T : ViewDataBinding, VM : ViewM
             // The voice API type is 0 for type 0, 1 for type 2 and -1 for anything else;
             // getVoiceNet uses the same mapping.
             val mMap =
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "type" to (if (getType() == 0) 0 else if (getType() == 2) 1 else -1),
                     "cid" to (article?.columnID ?: 0),
                     "aid" to publicID
@@ -88,7 +88,7 @@ abstract class CommentLikeFavoritiesBaseActivity<T : ViewDataBinding, VM : ViewM
         mImageMore?.setOnClickListener {
             getBaseWebView()?.let {
                 WebDelegate.getShareInfo(
-                    this, it.webCreator.webView, defaultShareTitle, publicID, type = if (getType() == 2) 1 else 0
+                    this, it.webCreator.webView, defaultShareTitle, publicID, tag = if (getType() == 2) 1 else 0
                 )
             }
         }

@@ -97,7 +97,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.icon_login_head)
-                            .into(getMBindView().imageHeader)
+                            .into(mBindView.imageHeader)
 
                         //上传头像
                         uploadImage(file!!.absolutePath)
@@ -129,7 +129,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.icon_login_head)
-                            .into(getMBindView().imageHeader)
+                            .into(mBindView.imageHeader)
 
                         //上传头像
                         uploadImage(file!!.absolutePath)
@@ -153,11 +153,11 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
 
         setUserInfoView(user)
 
-        getMBindView().layoutHead.setOnClickListener {
+        mBindView.layoutHead.setOnClickListener {
             AcRoute.routeUserHeadImgActivity(this)
         }
 
-        getMBindView().layoutNickname.setOnClickListener {
+        mBindView.layoutNickname.setOnClickListener {
             //编辑昵称弹窗
             editNickName()
 
@@ -165,15 +165,15 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
 
         }
 
-        getMBindView().layoutPhone.setOnClickListener {
+        mBindView.layoutPhone.setOnClickListener {
         }
 
 
-        getMBindView().layoutSex.setOnClickListener {
+        mBindView.layoutSex.setOnClickListener {
             //选择性别
             picKerHelper.initOptionPicker(this,"选择性别",object : OptionPickerHelper.listenerAdapter(){
                 override fun select(options1: Int) {
-                    getMBindView().textSex.setText(sexData[options1])
+                    mBindView.textSex.setText(sexData[options1])
                     // Picker index 0 or 1 becomes sex 1 or 2, the same codes setUserInfoView maps
                     // back to 男 and 女.
                     changeUserInfo(sex = options1+1)
@@ -187,24 +187,24 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
 
         }
 
-        getMBindView().layoutBirthday.setOnClickListener {
+        mBindView.layoutBirthday.setOnClickListener {
             //选择生日
             picKerHelper.initTimePicker(this){date, v ->
                 var dateFormat=SimpleDateFormat("yyyy-MM-dd")
                 var format = dateFormat.format(date)
-                getMBindView().textBirthday.setText(format)
+                mBindView.textBirthday.setText(format)
                 changeUserInfo(birthDay = format)
             }?.show()
 
         }
 
-        getMBindView().layoutMember.setOnClickListener {
+        mBindView.layoutMember.setOnClickListener {
         }
-        getMBindView().layoutMediaPerson.setOnClickListener {
+        mBindView.layoutMediaPerson.setOnClickListener {
             AcRoute.routeLinkActivity(this,AppCache.config?.webUrl+"/media-apply.html")
         }
 
-        getMViewModel().userLiveData.observe(this,androidx.lifecycle.Observer { //修改资料成功后采取请求用户信息
+        mViewModel.userLiveData.observe(this,androidx.lifecycle.Observer { //修改资料成功后采取请求用户信息
             setUserInfoView(it)
         })
 
@@ -220,16 +220,16 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
 
     private fun setUserInfoView(it :LoginBean)
     {
-        getMBindView().textNickname.setText(it.nickName)
+        mBindView.textNickname.setText(it.nickName)
 
 
         Glide.with(this)
             .load(it.faceUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.icon_login_head)
-            .into(getMBindView().imageHeader)
-        getMBindView().textPhone.setText(it.mobile)
-        getMBindView().textSex.setText(
+            .into(mBindView.imageHeader)
+        mBindView.textPhone.setText(it.mobile)
+        mBindView.textSex.setText(
             when(it.sex){
                 1->{
                     "男"
@@ -244,7 +244,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
         // A blank birthday, or one containing "0000", leaves the birthday text as it was.
         if(!TextUtils.isEmpty(it.birthday)&&!it.birthday.contains("0000"))
         {
-            getMBindView().textBirthday.setText(it.birthday)
+            mBindView.textBirthday.setText(it.birthday)
         }
     }
 
@@ -296,7 +296,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
         showStatusDialog("正在提交")
         // The view model takes birthDay before address, which is a different order from this
         // method's parameters.
-        var data = getMViewModel().changeUserInfo(nickName, sex, birthDay, address, faceUrl, newPwdMD5)
+        var data = mViewModel.changeUserInfo(nickName, sex, birthDay, address, faceUrl, newPwdMD5)
         // Every call adds a new observer on the returned LiveData. The status dialog is dismissed
         // on each result, whether it succeeded or failed.
         data.observe(this, androidx.lifecycle.Observer {
@@ -318,7 +318,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
     private fun showSelectImageDialog()
     {
         mHeadImageDialog=DialogHelper().init(this,R.style.DialogTheme)
-            .setLayout(R.layout.dialog_set_headimage, WindowManager.LayoutParams.MATCH_PARENT,forceGray)
+            .setLayout(R.layout.dialog_set_headimage, WindowManager.LayoutParams.MATCH_PARENT,getForceGray())
             .setView {
                 val layoutCamera=it.findViewById<View>(R.id.layout_camera)
                 layoutCamera.setOnClickListener {
@@ -439,7 +439,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
     fun uploadImage(path: String) {
 
 
-        var data = getMViewModel().uploadHeadImage(path)
+        var data = mViewModel.uploadHeadImage(path)
         // Each emission shows the toast and posts AppEvent.Login on the default EventBus.
         data.observe(this, Observer {
             ToastUtils.showShort("头像提交成功！")

@@ -10,7 +10,7 @@ interface WebClickDo {
     /**
      * Nullable, so every caller must handle a missing AgentWeb instance.
      */
-    val baseWebView: AgentWeb?
+    fun getBaseWebView(): AgentWeb?
 
-    fun receivedTitle(title: String)
+    fun receivedTitle(title: String?)
 }

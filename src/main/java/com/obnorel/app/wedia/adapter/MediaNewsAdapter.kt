@@ -41,7 +41,7 @@ class MediaNewsAdapter : BaseProviderMultiAdapter<MediaNewsListBean.ListBean>, L
         // show reaches every provider except the recommend one, which gets only the attention
         // callback.
         videoProvider.setListener(show, listener)
-        mediaRecommendProvider.setAttentionListener(attenListener)
+        attenListener?.let { mediaRecommendProvider.setAttentionListener(it) }
         normalProvider.setShow(show)
         linkProvider.setShow(show)
         imageProvider.setShow(show)

@@ -49,7 +49,7 @@ public class MediaNewsListBean {
         private String titlePic1;
         private String titlePic2;
         private String titlePic3;
-        private String bigPic;
+        private int bigPic;
         private String videoUrl;
         private int duration;
         private int praiseCount;
@@ -136,11 +136,11 @@ public class MediaNewsListBean {
             this.titlePic3 = titlePic3;
         }
 
-        public String getBigPic() {
+        public int getBigPic() {
             return bigPic;
         }
 
-        public void setBigPic(String bigPic) {
+        public void setBigPic(int bigPic) {
             this.bigPic = bigPic;
         }
 

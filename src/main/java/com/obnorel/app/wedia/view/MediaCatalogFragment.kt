@@ -59,7 +59,7 @@ class MediaCatalogFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Media
 
     override fun initNet() {
         super.initNet()
-        val catalogTree = mViewModel.catalogTree
+        val catalogTree = mViewModel.getCatalogTree()
         catalogTree.observe(this) {
             // Inside apply, catalogID is the bean's field, not this fragment's. The two fixed
             // entries, IDs -1 and -2, come before the server list.

@@ -29,10 +29,10 @@ class MediaFragment : BaseLazyFragment<LayoutWemediaBinding, MediaModel>() {
     override fun initView() {
         super.initView()
         AppThemeModel.appThemeModel.observe(this) {
-            mBindView.tablayout.setIndicatorColor(AppThemeModel.themeColor)
+            mBindView.tablayout.setIndicatorColor(AppThemeModel.getThemeColor())
         }
         // Set once now as well, since the observer only runs after the theme LiveData has a value.
-        mBindView.tablayout.setIndicatorColor(AppThemeModel.themeColor)
+        mBindView.tablayout.setIndicatorColor(AppThemeModel.getThemeColor())
         mBindView.tablayout.setBackgroundColor(resources.getColor(R.color.white))
         // Child fragment manager, because the pages live inside this fragment.
         val adapter = HomeViewPagerAdapter(childFragmentManager)

@@ -192,7 +192,7 @@ class MediaNewsListFragment : BaseLazyFragment<FragmentArticlelistBinding, Media
                             mBindView.refreshLayout.finishRefresh()
                             // Load-more stays on only while the running total is a multiple of 20,
                             // so a short page ends paging: 40 rows keeps it on, 37 turns it off.
-                            adapter?.loadMoreModule?.setEnableLoadMore(dataTotal % 20 == 0)
+                            adapter?.loadMoreModule?.isEnableLoadMore = dataTotal % 20 == 0
                             if (type == 3 && adapter?.headerLayoutCount == 0) {
                                 mViewModel.getMediaList(mCatalogID).observe(this) {
                                     if (!it.list.isNullOrEmpty()) {
@@ -263,7 +263,7 @@ class MediaNewsListFragment : BaseLazyFragment<FragmentArticlelistBinding, Media
                     if (!pull) {
                         adapter?.loadMoreModule?.loadMoreComplete()
                     }
-                    adapter?.loadMoreModule?.setEnableLoadMore(dataTotal % 20 == 0)
+                    adapter?.loadMoreModule?.isEnableLoadMore = dataTotal % 20 == 0
                 }
             }
         }

@@ -25,11 +25,11 @@ class MediaNumDetailsActivityO:BaseActivity<ActivityWemediaDetailOBinding,MediaM
     private var mMediaId = 0
     // 当前页面对应viewmodel内LiveData key
     private val currentKey = javaClass.simpleName + "@" + System.currentTimeMillis()
-    override fun getIntentData(intent: Intent) {
+    override fun getIntentData(intent: Intent?) {
         super.getIntentData(intent)
         // Falls back to -1 when the extra is absent, and that id still reaches the request and
         // every tab fragment.
-        mMediaId = intent.getIntExtra(IntentKey.MEDIA_ID, -1)
+        mMediaId = intent!!.getIntExtra(IntentKey.MEDIA_ID, -1)
     }
 
     override fun beforeSetContent() {

@@ -19,9 +19,9 @@ open class AnotherProvider(private var showBorder:Boolean=true): BaseTypeItemPro
     override fun convert(helper: BaseViewHolder, item: Article) {
         super.convert(helper, item)
         val binding=helper.getBinding<ItemSpecialArticleOnlyImgBinding>() ?: return
-        adapter!!.headerLayoutCount
+        getAdapter()!!.headerLayoutCount
         helper.layoutPosition
-        adapter!!.headerLayoutCount
+        getAdapter()!!.headerLayoutCount
         binding.image.setImageResource(item.id)
     }
 

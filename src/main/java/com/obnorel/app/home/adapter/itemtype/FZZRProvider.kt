@@ -15,8 +15,8 @@ class FZZRProvider(private var showBorder: Boolean = true)
         // If no binding was attached when the holder was created, the item is left unfilled.
         val binding = helper.getBinding<ItemFzzrBinding>() ?: return
 
-        val size = adapter!!.headerLayoutCount
-        val position = helper.layoutPosition - adapter!!.headerLayoutCount
+        val size = getAdapter()!!.headerLayoutCount
+        val position = helper.layoutPosition - getAdapter()!!.headerLayoutCount
 
     }
 

@@ -28,7 +28,7 @@ open class InsertListProvider(private var showBorder:Boolean=true):BaseTypeItemP
         // Returns early when the item view has no ItemNewsOtherRecyclerBinding.
         val binding=helper.getBinding<ItemNewsOtherRecyclerBinding>()?:return
 
-        adapter!!.data.apply {
+        getAdapter()!!.data.apply {
             if(size>helper.layoutPosition && helper.layoutPosition>0){
                 binding.view1.visibility=if(get(helper.getLayoutPosition()-1).articleType==8) View.GONE else View.VISIBLE
             }

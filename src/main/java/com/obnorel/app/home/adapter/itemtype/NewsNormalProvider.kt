@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * @Desc:新闻文章展示布局
  */
-class NewsNormalProvider(private val showBorder: Boolean = true)
+open class NewsNormalProvider(private val showBorder: Boolean = true)
     : BaseTypeItemProvider<Article>(showBorder) {
 
     /**
@@ -89,7 +89,7 @@ class NewsNormalProvider(private val showBorder: Boolean = true)
         binding.textSource.visibility = if (TextUtils.isEmpty(item.source)) View.GONE else View.VISIBLE
         binding.linearPlayvoice.visibility = if (context is HomeActivity) View.VISIBLE else View.VISIBLE
         binding.linearPlayvoice.setOnClickListener { v ->
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             // The click handler builds a fresh map each time from this item's column and file IDs.
             map["type"] = 0
             map["cid"] = item.columnID
@@ -103,13 +103,13 @@ class NewsNormalProvider(private val showBorder: Boolean = true)
             if (TextUtils.isEmpty(item.pic1)) { //无图
                 // Setting lines also sets maxLines, so maxLines must come after it. This pair lets
                 // the title grow from one to three lines.
-                binding.textTitle.lines = 1
+                binding.textTitle.setLines(1)
                 binding.textTitle.maxLines = 3
                 currentImage.visibility = View.GONE
                 binding.layoutThreeimg.visibility = View.GONE
             } else if (!TextUtils.isEmpty(item.pic1)) { //单图
                 // With a single image, the title is fixed at three lines high.
-                binding.textTitle.lines = 3
+                binding.textTitle.setLines(3)
                 binding.textTitle.maxLines = 3
                 currentImage.visibility = View.VISIBLE
                 binding.layoutThreeimg.visibility = View.GONE
@@ -123,7 +123,7 @@ class NewsNormalProvider(private val showBorder: Boolean = true)
         } else {
             binding.imageRightPlay.visibility = View.GONE
             if (item.bigPic == 1) { //大图
-                binding.textTitle.lines = 1
+                binding.textTitle.setLines(1)
                 binding.textTitle.maxLines = 2
                 binding.imageBig.loadImage(item.pic1)
                 binding.imageBig.visibility = View.VISIBLE
@@ -132,19 +132,19 @@ class NewsNormalProvider(private val showBorder: Boolean = true)
             } else {
                 binding.imageBig.visibility = View.GONE
                 if (TextUtils.isEmpty(item.pic1)) {  //无图
-                    binding.textTitle.lines = 1
+                    binding.textTitle.setLines(1)
                     binding.textTitle.maxLines = 3
                     currentImage.visibility = View.GONE
                     binding.layoutThreeimg.visibility = View.GONE
                 } else if (!TextUtils.isEmpty(item.pic1)
                         && (TextUtils.isEmpty(item.pic2) || TextUtils.isEmpty(item.pic3))) { //单图
-                    binding.textTitle.lines = 3
+                    binding.textTitle.setLines(3)
                     binding.textTitle.maxLines = 3
                     currentImage.visibility = View.VISIBLE
                     binding.layoutThreeimg.visibility = View.GONE
                     currentImage.loadImage(item.pic1)
                 } else if (!TextUtils.isEmpty(item.pic1) && !TextUtils.isEmpty(item.pic2) && !TextUtils.isEmpty(item.pic3)) { //3图
-                    binding.textTitle.lines = 1
+                    binding.textTitle.setLines(1)
                     binding.textTitle.maxLines = 2
                     currentImage.visibility = View.GONE
                     binding.layoutThreeimg.visibility = View.VISIBLE

@@ -33,11 +33,11 @@ class NewsVideoProvider(private var showBorder: Boolean = true) : BaseTypeItemPr
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT /*竖屏的代码*/
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_news_videos
     }
 
@@ -52,7 +52,7 @@ class NewsVideoProvider(private var showBorder: Boolean = true) : BaseTypeItemPr
     override fun convert(helper: BaseViewHolder, item: Article) {
         super.convert(helper, item)
         // Holders with no binding attached are skipped and left unbound.
-        val binding = helper.binding as ItemNewsVideosBinding? ?: return
+        val binding = helper.getBinding<ItemNewsVideosBinding>() ?: return
         binding.textTitle.text = item.title
         binding.textSource.text = item.source
         binding.textTime.text = DateUtils.format_normal(item.publishTime)
@@ -92,19 +92,19 @@ class NewsVideoProvider(private var showBorder: Boolean = true) : BaseTypeItemPr
         // so it reflects any moves since binding.
         binding.linearLike.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as NewsAdapter
+                val adapter = getAdapter() as NewsAdapter
                 it.onClick(adapter, helper.layoutPosition, item, 2)
             }
         }
         binding.linearComment.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as NewsAdapter
+                val adapter = getAdapter() as NewsAdapter
                 it.onClick(adapter, helper.layoutPosition, item, 1)
             }
         }
         binding.linearShare.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as NewsAdapter
+                val adapter = getAdapter() as NewsAdapter
                 it.onClick(adapter, helper.layoutPosition, item, 3)
             }
         }

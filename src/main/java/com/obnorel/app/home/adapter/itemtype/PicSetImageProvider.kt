@@ -26,11 +26,11 @@ import com.obnorel.dependencies.widget.SpaceItemDecoration
 class PicSetImageProvider : BaseItemProvider<Article>() {
     private var mListener: AdapterClickChildViewListener<Article>? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_pic_set
     }
 
@@ -43,7 +43,7 @@ class PicSetImageProvider : BaseItemProvider<Article>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: Article) {
-        val binding = helper.binding as ItemPicSetBinding? ?: return
+        val binding = helper.getBinding<ItemPicSetBinding>() ?: return
         binding.textTitle.text = item.title
         binding.textSource.text = item.source
         binding.textTime.text = DateUtils.format_normal(item.publishTime)
@@ -122,19 +122,19 @@ class PicSetImageProvider : BaseItemProvider<Article>() {
         // the owning adapter is a PicSetAdapter_1.
         binding.linearLike.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as PicSetAdapter_1
+                val adapter = getAdapter() as PicSetAdapter_1
                 it.onClick(adapter, helper.layoutPosition, item, 2)
             }
         }
         binding.linearComment.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as PicSetAdapter_1
+                val adapter = getAdapter() as PicSetAdapter_1
                 it.onClick(adapter, helper.layoutPosition, item, 1)
             }
         }
         binding.linearShare.setOnClickListener {
             mListener?.let {
-                val adapter = adapter as PicSetAdapter_1
+                val adapter = getAdapter() as PicSetAdapter_1
                 it.onClick(adapter, helper.layoutPosition, item, 3)
             }
         }

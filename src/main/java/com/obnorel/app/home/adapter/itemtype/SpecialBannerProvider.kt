@@ -20,11 +20,11 @@ import com.youth.banner.config.IndicatorConfig
  */
 open class SpecialBannerProvider(private var showBorder: Boolean = true) : BaseTypeItemProvider<Article>(showBorder) {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 12
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_special_banner_layout
     }
 
@@ -34,7 +34,7 @@ open class SpecialBannerProvider(private var showBorder: Boolean = true) : BaseT
 
     override fun convert(helper: BaseViewHolder, item: Article) {
         super.convert(helper, item)
-        val binding = helper.binding as ItemSpecialBannerLayoutBinding? ?: return
+        val binding = helper.getBinding<ItemSpecialBannerLayoutBinding>() ?: return
 
         // The ratio string must parse as a float, or toFloat throws NumberFormatException.
         val ratio = context.resources.getString(R.string.fzzr_bdc_banner_ratio)

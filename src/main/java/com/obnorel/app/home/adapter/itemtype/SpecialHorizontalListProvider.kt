@@ -20,11 +20,11 @@ class SpecialHorizontalListProvider : BaseTypeItemProvider<Article>() {
      */
     var tempView: RecyclerView? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 7
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_special_list
     }
 
@@ -33,7 +33,7 @@ class SpecialHorizontalListProvider : BaseTypeItemProvider<Article>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: Article) {
-        val binding = helper.binding as ItemHomeSpecialListBinding? ?: return
+        val binding = helper.getBinding<ItemHomeSpecialListBinding>() ?: return
 
         // Each bind builds a new adapter from item.children.
         val adapter = HomeSpecialHorizontalListAdapter(R.layout.item_news_specials)

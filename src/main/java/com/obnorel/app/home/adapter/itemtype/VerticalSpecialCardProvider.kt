@@ -44,11 +44,11 @@ class VerticalSpecialCardProvider(private var showBorder : Boolean = true): Base
     /**
      * Must differ from the other providers' view types; 8 is taken by VerticalSpecialProvider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_insert_recyclerview_card
     }
 }

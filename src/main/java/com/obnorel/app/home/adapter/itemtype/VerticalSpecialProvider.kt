@@ -45,11 +45,11 @@ class VerticalSpecialProvider(private var showBorder : Boolean = true): BaseType
     /**
      * Must stay unique among providers; 10 is taken by VerticalSpecialCardProvider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_insert_recyclerview
     }
 }

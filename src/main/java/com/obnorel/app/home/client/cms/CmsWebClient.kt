@@ -26,7 +26,7 @@ open class CmsWebClient(private var activity: AppCompatActivity): BaseWebClient(
      * logged, and a null request logs the text "null".
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        val handState = request?.url.toString().toLowerCase(Locale.ROOT)
+        val handState = request?.url.toString().lowercase(Locale.ROOT)
         Loger.e("123", "$javaClass:shouldOverrideUrlLoading-----$handState")
         return true
     }

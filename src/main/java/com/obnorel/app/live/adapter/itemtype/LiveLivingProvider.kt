@@ -23,16 +23,16 @@ open class LiveLivingProvider : BaseItemProvider<Livebean.ListBean>() {
         this.titlePosition = position
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_live_news_living
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
     override fun convert(helper: BaseViewHolder, item: Livebean.ListBean) {
-        val binding = helper.binding as? ItemLiveNewsLivingBinding ?: return
+        val binding = helper.getBinding<ItemLiveNewsLivingBinding>() ?: return
         // Compared with layoutPosition, so the header follows the row's current place in the
         // layout.
         binding.linearTitle.visibility =

@@ -19,11 +19,11 @@ open class LivePlayBackProvider : BaseItemProvider<Livebean.ListBean>() {
         this.titlePosition = position
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_live_news_playback_recycler
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -23,16 +23,16 @@ open class LivePreviewProvider : BaseItemProvider<Livebean.ListBean>() {
         this.titlePosition = position
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_live_news_preview
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
     override fun convert(helper: BaseViewHolder, item: Livebean.ListBean) {
-        val binding = helper.binding as? ItemLiveNewsPreviewBinding ?: return
+        val binding = helper.getBinding<ItemLiveNewsPreviewBinding>() ?: return
         binding.linearTitle.visibility =
             if (helper.layoutPosition == titlePosition) View.VISIBLE else View.GONE
         // The resource must hold an integer. 0 shows the left image and 1 the right; other
@@ -68,7 +68,7 @@ open class LivePreviewProvider : BaseItemProvider<Livebean.ListBean>() {
         // booked label and gray background.
         binding.textAppointment.setOnClickListener {
             AppCache.setAppointment(item.liveID)
-            adapter?.notifyDataSetChanged()
+            getAdapter()?.notifyDataSetChanged()
         }
     }
 

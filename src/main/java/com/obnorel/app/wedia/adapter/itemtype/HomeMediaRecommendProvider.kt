@@ -53,7 +53,7 @@ open class HomeMediaRecommendProvider(showBorder: Boolean) : BaseTypeItemProvide
 
     override fun convert(helper: BaseViewHolder, item: Article) {
         super.convert(helper, item)
-        val binding = helper.binding as? ItemNewsOtherRecyclerMediaBinding ?: return
+        val binding = helper.getBinding<ItemNewsOtherRecyclerMediaBinding>() ?: return
         binding.view1.isVisible = true
         binding.view2.isVisible = true
         binding.textTitle.text = item.columnName
@@ -92,7 +92,7 @@ open class HomeMediaRecommendProvider(showBorder: Boolean) : BaseTypeItemProvide
                 if (it.success) {
                     // On success the whole outer row is rebound at its current position, which
                     // runs convert again and rebuilds the inner list.
-                    adapter?.notifyItemChanged(helper.layoutPosition)
+                    getAdapter()?.notifyItemChanged(helper.layoutPosition)
                 } else {
                     ToastUtils.showShort(it.msg)
                 }

@@ -12,9 +12,9 @@ abstract class MediaBaseProvider<T> : BaseTypeItemProvider<T>() {
         // These views are optional: layouts without img_broadcast or text_play skip the theme
         // colour. The colour is applied before the subclass convert runs.
         val broadcastIcon = helper.getViewOrNull<ImageView>(R.id.img_broadcast)
-        broadcastIcon?.setBackgroundColor(AppThemeModel.themeColor)
+        broadcastIcon?.setBackgroundColor(AppThemeModel.getThemeColor())
         val gotoPlay = helper.getViewOrNull<TextView>(R.id.text_play)
-        gotoPlay?.setTextColor(AppThemeModel.themeColor)
+        gotoPlay?.setTextColor(AppThemeModel.getThemeColor())
         super.convert(helper, item)
     }
 }

@@ -30,7 +30,7 @@ class MediaFzzrAdapter(layoutid : Int): BaseQuickAdapter<MediaBean, BaseViewHold
     }
 
     override fun convert(holder: BaseViewHolder, item: MediaBean) {
-        val binding = holder.binding as? ItemHomeMediaFzzrBinding ?: return
+        val binding = holder.getBinding<ItemHomeMediaFzzrBinding>() ?: return
         //设置头像
         if (item.mediaName.contains("全部")){
             // Any media whose name contains "全部" shows a bundled icon instead of mediaFace.

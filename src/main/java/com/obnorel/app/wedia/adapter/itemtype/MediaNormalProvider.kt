@@ -39,7 +39,7 @@ open class MediaNormalProvider : MediaBaseProvider<MediaNewsListBean.ListBean>()
 
     override fun convert(helper: BaseViewHolder, item: MediaNewsListBean.ListBean) {
         super.convert(helper, item)
-        val binding = helper.binding as? ItemMediaNewsArticleBinding ?: return
+        val binding = helper.getBinding<ItemMediaNewsArticleBinding>() ?: return
         // This resource must parse as an integer: 0 shows the left image slot and 1 the right one.
         val imgOrientation = context.resources.getString(R.string.news_small_image_orientation)
 
@@ -86,7 +86,7 @@ open class MediaNormalProvider : MediaBaseProvider<MediaNewsListBean.ListBean>()
                             "type" to 1,
                             "cid" to 0,
                             "aid" to item.articleID,
-                            "list" to adapter!!.data as MutableList<out Any>,
+                            "list" to getAdapter()!!.data as MutableList<out Any>,
                             "index" to helper.layoutPosition
                     )
             )

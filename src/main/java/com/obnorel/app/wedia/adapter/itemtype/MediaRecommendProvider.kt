@@ -42,7 +42,7 @@ open class MediaRecommendProvider : BaseItemProvider<MediaNewsListBean.ListBean>
         val binding = helper.getBinding<ItemNewsOtherRecyclerMediaBinding>() ?: return
         AppThemeModel.setDrawable(binding.mediaRecommendView)
         AppThemeModel.setStroke(binding.textApplyMedia, 5)
-        binding.textApplyMedia.setTextColor(AppThemeModel.themeColor)
+        binding.textApplyMedia.setTextColor(AppThemeModel.getThemeColor())
         binding.textTitle.text = item.mediaName
         binding.frameApplyMedia.visibility = View.VISIBLE
         binding.frameApplyMedia.setOnClickListener {
@@ -54,7 +54,7 @@ open class MediaRecommendProvider : BaseItemProvider<MediaNewsListBean.ListBean>
         binding.recycler.setDefaultManager(context, 0)
         val adapter = MediaRecommendAdapter(R.layout.item_recommend_media)
         binding.recycler.adapter = adapter
-        adapter.setNewInstance(item.child as MutableList<MediaBean?>?)
+        adapter.setNewInstance(item.child as MutableList<MediaBean>?)
                 adapter.setOnItemClickListener { _, _, position ->
             AcRoute.routeMediaNumDetailsActivity(
                 context as Activity,

@@ -15,6 +15,7 @@ public class SwipeBackLayout extends FrameLayout {
     private final Activity activity;
     private final int edgeSize, touchSlop;
     private int edges;
+    private boolean enableGesture = true;
     private float downX = -1;
 
     public SwipeBackLayout(Activity activity) {
@@ -26,6 +27,10 @@ public class SwipeBackLayout extends FrameLayout {
 
     public void setEdgeTrackingEnabled(int edges) {
         this.edges = edges;
+    }
+
+    public void setEnableGesture(boolean enable) {
+        enableGesture = enable;
     }
 
     /** Moves the window's content into this layout. */
@@ -40,7 +45,7 @@ public class SwipeBackLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = (edges & EDGE_LEFT) != 0 && event.getX() < edgeSize ? event.getX() : -1;
+            downX = enableGesture && (edges & EDGE_LEFT) != 0 && event.getX() < edgeSize ? event.getX() : -1;
         }
         return downX >= 0 && event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getX() - downX > touchSlop;
     }

@@ -82,10 +82,14 @@ fun ImageView.loadImage(url : String?) {
         .into(this)
 }
 
+// Plain-function forms of the extensions above; the JVM names keep them apart from the extensions
+@JvmName("loadImageInto")
 fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
 
+@JvmName("loadImageHeadInto")
 fun loadImageHead(imageView: AppCompatImageView, url: String?) = imageView.loadImageHead(url)
 
+@JvmName("setAdapterLayoutManager")
 fun setLayoutManager(adapter: NewsAdapter, context: Context, recyclerView: RecyclerView) =
     adapter.setLayoutManager(context, recyclerView)
 

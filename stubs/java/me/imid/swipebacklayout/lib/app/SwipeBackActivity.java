@@ -21,4 +21,8 @@ public class SwipeBackActivity extends AppCompatActivity {
         if (swipeBackLayout == null) swipeBackLayout = new SwipeBackLayout(this);
         return swipeBackLayout;
     }
+
+    public void setSwipeBackEnable(boolean enable) {
+        getSwipeBackLayout().setEnableGesture(enable);
+    }
 }

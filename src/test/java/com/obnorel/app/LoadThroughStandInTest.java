@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.obnorel.app.app.AppCache;
 import com.obnorel.app.columns.model.ColumnModel;
@@ -19,16 +17,15 @@ import com.obnorel.app.home.bean.ColumnBean;
 import com.obnorel.app.home.bean.FirstLevelColumn;
 import com.obnorel.app.home.model.ArticleListModel;
 import com.obnorel.app.home.model.HomeViewModel;
-import com.obnorel.app.net.BaseObserver;
-import com.obnorel.app.net.HttpService;
 import com.obnorel.app.search.model.SearchModel;
 import com.obnorel.app.special.bean.AllColumnMessage;
 import com.obnorel.app.splash.bean.AppConfig;
+import com.obnorel.app.splash.model.SplashViewModel;
 import com.obnorel.app.user.bean.LoginBean;
+import com.obnorel.app.user.model.UserNetModel;
 import com.obnorel.backend.Backend;
 import com.obnorel.dependencies.Utils.LocalServer;
 import com.obnorel.dependencies.Utils.MD5Util;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -47,7 +42,6 @@ import java.util.stream.Collectors;
  * back-end stand-in on a free loopback port with the setting pointing at it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoadThroughStandInTest {
     private Backend backend;
 
@@ -55,7 +49,6 @@ public class LoadThroughStandInTest {
     public void startStandIn() throws Exception {
         backend = Backend.start(0);
         System.setProperty(LocalServer.PROPERTY, "127.0.0.1:" + backend.port());
-        MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -75,16 +68,7 @@ public class LoadThroughStandInTest {
 
     @Test
     public void configGivesTheBottomChannelsAndTheHomeColumns() throws Exception {
-        MutableLiveData<AppConfig> config = new MutableLiveData<>();
-        // as SplashViewModel.getConfig loads it
-        HttpService.INSTANCE.get("getConfig", Map.of("sid", RuntimeEnvironment.getApplication().getString(R.string.post_sid)))
-                .map(body -> AppCache.INSTANCE.setConfigAndReturn(body.string()))
-                .subscribe(new BaseObserver<AppConfig>() {
-                    @Override
-                    public void onNextBase(AppConfig t) {
-                        config.setValue(t);
-                    }
-                });
+        LiveData<AppConfig> config = new SplashViewModel().getConfig();
         assertTrue(await(config).isSuccess());
         List<AppConfig.ConfigBean.BottomChannelsBean> bottom = new HomeViewModel().getBottomData();
         assertEquals("home", bottom.get(0).getType());
@@ -119,26 +103,14 @@ public class LoadThroughStandInTest {
 
     @Test
     public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
-        LoginBean wrong = await(login("13800000000", "Test12345"));
+        LoginBean wrong = await(new UserNetModel().login("13800000000", "Test12345"));
         assertFalse(wrong.getSuccess());
         assertEquals("密码错误", wrong.getMsg());
 
-        LoginBean right = await(login("13800000000", "Test1234"));
+        LoginBean right = await(new UserNetModel().login("13800000000", "Test1234"));
         assertTrue(right.getSuccess());
         assertEquals(1001, right.getUid());
         assertEquals(MD5Util.md5("Test1234"), right.getMd5Pwd());
     }
 
-    private static LiveData<LoginBean> login(String mobile, String pwd) {
-        MutableLiveData<LoginBean> data = new MutableLiveData<>();
-        HttpService.INSTANCE.post("login", Map.of("mobile", mobile, "pwd", pwd))
-                .map(body -> HttpService.INSTANCE.getGson().fromJson(body.string(), LoginBean.class))
-                .subscribe(new BaseObserver<LoginBean>() {
-                    @Override
-                    public void onNextBase(LoginBean t) {
-                        data.setValue(t);
-                    }
-                });
-        return data;
-    }
 }

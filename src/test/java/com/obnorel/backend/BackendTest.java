@@ -18,13 +18,17 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /**
  * The stand-in's rules that the app's jobs rest on, reached as the app and the live-push screens
- * reach them: through LocalServer, on the hosts the code names.
+ * reach them: through LocalServer, on the hosts the code names, in the app's host (HttpService keeps
+ * its cache in the app's cache folder).
  */
+@RunWith(RobolectricTestRunner.class)
 public class BackendTest {
     private Backend backend;
 

@@ -1,11 +1,14 @@
 package com.obnorel.app.net
 
 import com.google.gson.Gson
+import com.obnorel.app.app.Myapp
 import com.obnorel.app.home.bean.ArticleList
+import com.obnorel.app.net.intercepter.CacheInterceptor
 import com.obnorel.dependencies.Utils.LocalServer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Cache
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.File
 import java.io.IOException
 
 /**
@@ -29,6 +33,9 @@ object HttpService {
 
     private val client = OkHttpClient.Builder()
         .addInterceptor(LocalServer.interceptor())
+        .cache(Cache(File(Myapp.app.cacheDir, "http"), 10L * 1024 * 1024))
+        .addInterceptor(CacheInterceptor())
+        .addNetworkInterceptor(CacheInterceptor())
         .build()
 
     val apiService = ApiService()

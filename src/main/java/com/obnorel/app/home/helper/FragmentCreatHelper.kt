@@ -8,7 +8,7 @@ import com.obnorel.app.home.bean.ColumnBean
 import com.obnorel.app.home.view.ArticleListFragment
 import com.obnorel.app.home.view.AttentionFragment
 import com.obnorel.app.home.view.HasTabChildFragment
-import com.obnorel.app.home.view.LinkageArticleFragment
+import com.obnorel.app.home.view.MultilevelLinkageArticleFragment
 import com.obnorel.app.home.view.MemberUnitFragment
 import com.obnorel.app.live.LiveFragment
 import com.obnorel.app.wedia.view.MediaFragment
@@ -44,7 +44,7 @@ class FragmentCreatHelper {
         } else if (column.columnName == "成员单位") {
             MemberUnitFragment.get(b)
         } else if (column.columnName == "法规库") {
-            LinkageArticleFragment.get(b)
+            MultilevelLinkageArticleFragment.get(b)
         } else if (column.extField == null || TextUtils.isEmpty(column.extField!!.subColumnHead)) {
             ArticleListFragment.get(b)
         } else {

@@ -179,6 +179,7 @@ public class AppStart {
         app.click(R.id.text_confirm);
         app.until(a -> a instanceof HomeActivity && a.findViewById(R.id.recycler) != null
                 && texts(a.findViewById(R.id.recycler)).size() > 1, 20_000);
+        app.until(a -> false, 1_500); // the feed's banners and blocks come in
         // down the first column's feed, past its banners to the articles
         for (int i = 0; i < 3; i++) app.scroll(R.id.recycler, app.current().findViewById(R.id.recycler).getHeight() / 2);
         return app.current();

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obnorel.app.app.AppCache;
 import com.obnorel.app.home.view.HomeActivity;
+import com.obnorel.app.splash.bean.AppConfig;
 import com.obnorel.backend.Backend;
 import com.obnorel.dependencies.Utils.LocalServer;
 
@@ -177,6 +179,9 @@ public class AppStart {
         app.launch();
         app.until(a -> app.dialog() != null && app.dialog().isShowing(), 5_000);
         app.click(R.id.text_confirm);
+        app.until(a -> AppCache.INSTANCE.getConfig() != null, 10_000);
+        AppConfig config = AppCache.INSTANCE.getConfig();
+        app.out.println("  config loaded: " + config.getAppName() + ", " + config.getAdv().size() + " start-up ads, web " + config.getWebUrl());
         app.until(a -> a instanceof HomeActivity && a.findViewById(R.id.recycler) != null
                 && texts(a.findViewById(R.id.recycler)).size() > 1, 20_000);
         app.until(a -> false, 1_500); // the feed's banners and blocks come in

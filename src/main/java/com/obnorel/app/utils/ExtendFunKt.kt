@@ -82,6 +82,16 @@ fun ImageView.loadImage(url : String?) {
         .into(this)
 }
 
+// Plain-function forms of the extensions above; the JVM names keep them apart from the extensions
+@JvmName("loadImageInto")
+fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
+
+@JvmName("loadImageHeadInto")
+fun loadImageHead(imageView: AppCompatImageView, url: String?) = imageView.loadImageHead(url)
+
+@JvmName("setAdapterLayoutManager")
+fun setLayoutManager(adapter: NewsAdapter, context: Context, recyclerView: RecyclerView) =
+    adapter.setLayoutManager(context, recyclerView)
 
 /**
  * Attaches the adapter and sets the empty layout, then returns the adapter for chaining.

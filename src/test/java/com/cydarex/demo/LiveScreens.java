@@ -1,17 +1,15 @@
 package com.cydarex.demo;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydarex.demo.ui.activity.LiveActivity;
-import com.obnorel.backend.Backend;
-import com.obnorel.host.Screens;
+import com.obnorel.app.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,48 +18,44 @@ import org.robolectric.shadows.ShadowDialog;
  * {@code mvn -q test-compile exec:java -Dexec.mainClass=com.cydarex.demo.LiveScreens}
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveScreens {
 
     public static void main(String[] args) {
-        Screens.run(LiveScreens.class);
+        AppStart.run(LiveScreens.class);
     }
 
     @Test
     public void goThrough() throws Exception {
-        Backend backend = LiveStart.backEnd();
-        Activity liveUrl = LiveStart.liveUrl("rtmp://push.live-service.example/live/zb001", 1, "zb001");
-        Screens.click(liveUrl.findViewById(R.id.btn_setting));
-        Activity setting = Screens.next(liveUrl);
-        Screens.click(setting.findViewById(R.id.ll_video_stream));
-        Activity stream = Screens.next(setting);
-        Screens.click(stream.findViewById(R.id.btn_left));
-        Screens.click(setting.findViewById(R.id.tv_back));
+        AppStart app = LiveStart.host(System.out);
+        Activity liveUrl = LiveStart.liveUrl(app, "rtmp://push.live-service.example/live/zb001", 1, "zb001");
+        app.click(liveUrl.findViewById(R.id.btn_setting));
+        Activity setting = app.next();
+        app.click(setting.findViewById(R.id.ll_video_stream));
+        Activity stream = app.next();
+        app.click(stream.findViewById(R.id.btn_left));
+        app.click(setting.findViewById(R.id.tv_back));
 
-        Screens.click(liveUrl.findViewById(R.id.btn_live_landscape));
-        LiveActivity live = Screens.next(liveUrl);
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        LiveActivity live = app.next();
         LiveStart.previewReady(live);
-        Screens.click(live.findViewById(R.id.iv_live_text));
-        Screens.click(live.findViewById(R.id.item_create_cg_text_style));
-        Activity style = Screens.next(live);
-        Screens.click(style.findViewById(R.id.btn_save));
-        Screens.result(style, live);
+        app.click(live.findViewById(R.id.iv_live_text));
+        app.click(live.findViewById(R.id.item_create_cg_text_style));
+        Activity style = app.next();
+        app.click(style.findViewById(R.id.btn_save));
+        app.result(style, live);
         ListView styles = live.findViewById(R.id.lv_text_style);
         styles.performItemClick(styles.getChildAt(0), 0, 0);
-        Screens.click(live.findViewById(R.id.iv_cg_publish));
-        Screens.print(live);
+        app.click(live.findViewById(R.id.iv_cg_publish));
 
-        Screens.click(live.findViewById(R.id.iv_video));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        Screens.await(live::isLiveOpen);
-        Thread.sleep(1500);
-        Screens.idle();
-        Screens.print(live);
+        app.click(live.findViewById(R.id.iv_video));
+        app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        TextView time = live.findViewById(R.id.tv_vplay_timelong1);
+        app.await(() -> time.getText().toString().equals("00:00:01"));
 
-        Screens.click(live.findViewById(R.id.iv_video));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        Screens.await(live::isFinishing);
-        System.out.println("== LiveActivity finished: the server ended live 1");
-        backend.stop();
+        app.click(live.findViewById(R.id.iv_video));
+        app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        app.await(live::isFinishing);
+        System.out.println("  finished: the server ended live 1");
+        app.stop();
     }
 }

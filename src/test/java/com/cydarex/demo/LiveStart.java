@@ -3,7 +3,6 @@ package com.cydarex.demo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -12,12 +11,10 @@ import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
 import android.util.Size;
 
-import com.cydarex.clientsdk.ClientSdk;
 import com.cydarex.demo.ui.activity.LiveActivity;
 import com.cydarex.demo.ui.activity.LiveUrlActivity;
-import com.obnorel.backend.Backend;
-import com.obnorel.dependencies.Utils.LocalServer;
-import com.obnorel.host.Screens;
+import com.obnorel.app.AppStart;
+import com.obnorel.app.app.Myapp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -26,25 +23,24 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import java.io.IOException;
+import java.io.PrintStream;
 
 /**
  * Starts the live-push screens as the main app does: Myapp.initSDK (QKApplication.onCreate, then
  * ClientSdk.init), and, past the app-key check, AcRoute.routeLiveUrlAc's LiveUrlActivity with the
- * live's push URL, id and code. The back-end stand-in runs in-process and the setting points at
- * it; the device has granted the screens' permissions and has a back and a front camera and an AAC encoder.
+ * live's push URL, id and code, in the app's host (AppStart: the back-end stand-in runs in-process
+ * and the setting points at it); the device has granted the screens' permissions and has a back
+ * and a front camera and an AAC encoder.
  */
 public final class LiveStart {
 
     private LiveStart() {
     }
 
-    public static Backend backEnd() throws IOException {
-        Backend backend = Backend.start(0);
-        System.setProperty(LocalServer.PROPERTY, "127.0.0.1:" + backend.port());
-        Application app = RuntimeEnvironment.getApplication();
-        QKApplication.onCreate(app);
-        ClientSdk.init(app, 6);
+    public static AppStart host(PrintStream screens) throws Exception {
+        AppStart host = new AppStart(screens);
+        Myapp app = (Myapp) RuntimeEnvironment.getApplication();
+        app.initSDK();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
@@ -58,15 +54,15 @@ public final class LiveStart {
         }
         // Robolectric's own AAC codec has buffers smaller than a PCM frame
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
-        return backend;
+        return host;
     }
 
-    public static LiveUrlActivity liveUrl(String pushUrl, int liveID, String code) {
+    public static LiveUrlActivity liveUrl(AppStart host, String pushUrl, int liveID, String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUrlActivity.class);
         intent.putExtra("url", pushUrl);
         intent.putExtra("liveID", liveID);
         intent.putExtra("code", code);
-        return Screens.start(intent);
+        return (LiveUrlActivity) host.start(intent);
     }
 
     /**
@@ -76,6 +72,6 @@ public final class LiveStart {
     public static void previewReady(LiveActivity live) {
         live.surfaceCreated(live.qkglSurfaceView.getHolder());
         live.onInitEgl(null);
-        Screens.idle();
+        AppStart.idle();
     }
 }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obnorel.app.app.AppCache;
@@ -29,9 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -50,6 +55,7 @@ public class AppStart {
     private final List<Activity> activities = new ArrayList<>();
     private Activity current;
     private Dialog dialog;
+    private PopupWindow popup;
     private String shown = "", toast;
 
     public AppStart(PrintStream out) throws Exception {
@@ -99,11 +105,7 @@ public class AppStart {
     public boolean until(Predicate<Activity> condition, long timeoutMillis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; ) {
             shadowOf(getMainLooper()).idle();
-            Intent next = null;
-            for (Activity a : activities) {
-                Intent started = shadowOf(a).getNextStartedActivity();
-                if (started != null) next = started;
-            }
+            Intent next = started();
             if (next != null) start(next);
             else show();
             if (condition.test(current)) return true;
@@ -127,6 +129,77 @@ public class AppStart {
         out.println("  [scroll " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + "]");
         shadowOf(getMainLooper()).idle();
         show();
+    }
+
+    /** The intent of the activity the app started last, or null when it started none since. */
+    private Intent started() {
+        Intent next = null;
+        for (Activity a : activities) {
+            Intent started = shadowOf(a).getNextStartedActivity();
+            if (started != null) next = started;
+        }
+        return next;
+    }
+
+    /** Starts the activity the app started last, lets 100 ms pass, and returns it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T next() {
+        Intent next = started();
+        if (next == null) throw new AssertionError("no screen started");
+        start(next);
+        idle();
+        show();
+        return (T) current;
+    }
+
+    /**
+     * Clicks a view of a screen (a dialog's or popup's too) as a finger does: that screen shows,
+     * the click is made, 100 ms pass on the main thread, and what comes up is shown.
+     */
+    public void click(View view) {
+        for (Context c = view.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                current = (Activity) c;
+                break;
+            }
+        }
+        show();
+        out.println("  [click " + (view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId())) + "]");
+        view.performClick();
+        idle();
+        show();
+    }
+
+    /** Hands the result a finished screen set to the screen that started it for one, which shows again. */
+    public void result(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        current = caller;
+        idle();
+        show();
+    }
+
+    /**
+     * Runs the main thread 100 ms at a time (its delayed tasks too) until the condition holds, for
+     * at most 10 s, and shows what comes up.
+     */
+    public void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+            show();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("not reached in 10 s");
+    }
+
+    /** Lets 100 ms pass on the main thread, running what is due. */
+    public static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The popup window shown last, or null. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The texts that show in a view: each visible text view's text, in layout order. */
@@ -158,6 +231,11 @@ public class AppStart {
         if (latest != dialog && latest != null && latest.isShowing()) {
             dialog = latest;
             out.println("  dialog " + texts(latest.getWindow().getDecorView()));
+        }
+        PopupWindow latestPopup = popup();
+        if (latestPopup != popup && latestPopup != null && latestPopup.isShowing()) {
+            popup = latestPopup;
+            out.println("  popup " + texts(latestPopup.getContentView()));
         }
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null && !Objects.equals(text, toast)) {
@@ -205,10 +283,15 @@ public class AppStart {
     }
 
     public static void main(String[] args) {
+        run(Start.class);
+    }
+
+    /** Runs a start's (a Robolectric test class's) steps and exits with their result. */
+    public static void run(Class<?> start) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
-        Result result = new JUnitCore().run(Start.class);
+        Result result = new JUnitCore().run(start);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

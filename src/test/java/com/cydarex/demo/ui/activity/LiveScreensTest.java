@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -29,10 +28,9 @@ import com.cydarex.demo.ui.custom.CGTextViewCustom;
 import com.cydarex.demo.ui.fragment.CreateCGTextStyleActivity;
 import com.cydarex.demo.utils.ConfigureManagerUtil;
 import com.cydarex.demo.ui.net.LiveNet;
-import com.obnorel.backend.Backend;
+import com.obnorel.app.AppStart;
 import com.obnorel.dependencies.Utils.LocalServer;
 import com.sun.net.httpserver.HttpServer;
-import com.obnorel.host.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -58,41 +55,40 @@ import java.net.Socket;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveScreensTest {
     private static final String PUSH_URL = "rtmp://push.live-service.example/live/zb001";
-    private Backend backend;
+    private AppStart app;
 
     @Before
     public void setUp() throws Exception {
-        backend = LiveStart.backEnd();
+        app = LiveStart.host(System.out);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        app.stop();
     }
 
     @Test
     public void theEditedPushUrlOpensTheLiveRoomInTheChosenOrientation() {
-        LiveUrlActivity liveUrl = LiveStart.liveUrl(PUSH_URL, 1, "zb001");
+        LiveUrlActivity liveUrl = LiveStart.liveUrl(app, PUSH_URL, 1, "zb001");
         EditText url = liveUrl.findViewById(R.id.edt_rtmp_url);
         assertEquals(PUSH_URL, url.getText().toString());
 
         url.setText(" ");
-        Screens.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
         assertEquals("rtmp url不能为空", ShadowToast.getTextOfLatestToast());
 
         url.setText("rtmp://127.0.0.1:1935/live/zb001 ");
-        Screens.click(liveUrl.findViewById(R.id.btn_live_portait));
-        LiveActivity portrait = Screens.next(liveUrl);
+        app.click(liveUrl.findViewById(R.id.btn_live_portait));
+        LiveActivity portrait = app.next();
         assertTrue(portrait instanceof PortraitLiveActivity);
         assertEquals("rtmp://127.0.0.1:1935/live/zb001", portrait.getRtmpUrl());
         assertEquals(1, portrait.getHorizontal());
         assertFalse(ConfigureManagerUtil.getOrientation(liveUrl));
 
-        Screens.click(liveUrl.findViewById(R.id.btn_live_landscape));
-        LiveActivity landscape = Screens.next(liveUrl);
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        LiveActivity landscape = app.next();
         assertEquals(LiveActivity.class, landscape.getClass());
         assertEquals(0, landscape.getHorizontal());
         Intent started = landscape.getIntent();
@@ -102,54 +98,54 @@ public class LiveScreensTest {
 
     @Test
     public void pushSettingsAndTheStorageVolumeReachTheLiveRoom() {
-        Context app = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         File primary = Environment.getExternalStorageDirectory();
-        File card = new File(app.getCacheDir(), "sdcard1");
+        File card = new File(context.getCacheDir(), "sdcard1");
         for (File volume : new File[]{primary, card}) {
             volume.mkdirs();
-            shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
+            shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
                     new StorageVolumeBuilder(volume.getName(), volume, "", UserHandle.of(0), "mounted").build());
         }
         ShadowStatFs.registerStats(card, 8 * 1024 * 256, 2 * 1024 * 256, 2 * 1024 * 256);
-        LiveUrlActivity liveUrl = LiveStart.liveUrl(PUSH_URL, 1, "zb001");
-        Screens.click(liveUrl.findViewById(R.id.btn_setting));
-        SettingActivity setting = Screens.next(liveUrl);
-        Screens.click(setting.findViewById(R.id.slipSwitch_video));
-        assertTrue(ConfigureManagerUtil.getRecordingFlag(app));
+        LiveUrlActivity liveUrl = LiveStart.liveUrl(app, PUSH_URL, 1, "zb001");
+        app.click(liveUrl.findViewById(R.id.btn_setting));
+        SettingActivity setting = app.next();
+        app.click(setting.findViewById(R.id.slipSwitch_video));
+        assertTrue(ConfigureManagerUtil.getRecordingFlag(context));
 
-        Screens.click(setting.findViewById(R.id.ll_video_stream));
-        StreamActivity stream = Screens.next(setting);
-        Screens.click(stream.findViewById(R.id.rb_9));
-        assertEquals(2800, ConfigureManagerUtil.getVideoBitRate(app));
+        app.click(setting.findViewById(R.id.ll_video_stream));
+        StreamActivity stream = app.next();
+        app.click(stream.findViewById(R.id.rb_9));
+        assertEquals(2800, ConfigureManagerUtil.getVideoBitRate(context));
         ListView bitRates = stream.findViewById(R.id.lv_stream);
-        Screens.click(bitRates.getChildAt(7).findViewById(R.id.rb_stream));
+        app.click(bitRates.getChildAt(7).findViewById(R.id.rb_stream));
         EditText frameRate = stream.findViewById(R.id.et_frame_rate);
         frameRate.setText("31");
-        Screens.click(stream.findViewById(R.id.btn_left));
+        app.click(stream.findViewById(R.id.btn_left));
         assertFalse(stream.isFinishing());
         frameRate.setText("25");
-        Screens.click(stream.findViewById(R.id.btn_left));
+        app.click(stream.findViewById(R.id.btn_left));
         assertTrue(stream.isFinishing());
         // nothing in the app opens the storage chooser (SdCardActivity)
-        SdCardActivity sd = Screens.start(new Intent(app, SdCardActivity.class));
+        SdCardActivity sd = (SdCardActivity) app.start(new Intent(context, SdCardActivity.class));
         ListView volumes = sd.findViewById(R.id.lv_sd_setting);
         assertEquals(2, volumes.getCount());
-        Screens.click(volumes.getChildAt(1).findViewById(R.id.ly_sd_select));
-        assertEquals(card.getPath(), ConfigureManagerUtil.getSdCardPath(app));
+        app.click(volumes.getChildAt(1).findViewById(R.id.ly_sd_select));
+        assertEquals(card.getPath(), ConfigureManagerUtil.getSdCardPath(context));
 
-        Screens.click(liveUrl.findViewById(R.id.btn_live_landscape));
-        LiveActivity live = Screens.next(liveUrl);
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        LiveActivity live = app.next();
         assertEquals(9, live.encoderBean.getLiveEncodeType());
         assertEquals(1600, live.encoderBean.getVideoDataRate());
         assertEquals(25, live.encoderBean.getVideoFrameRate());
     }
 
     /** Opens the live room on a push URL that reaches a local receiver, its camera running. */
-    static LiveActivity liveRoom(ServerSocket receiver, String code) {
-        LiveUrlActivity liveUrl = LiveStart.liveUrl(PUSH_URL, 1, code);
+    LiveActivity liveRoom(ServerSocket receiver, String code) {
+        LiveUrlActivity liveUrl = LiveStart.liveUrl(app, PUSH_URL, 1, code);
         ((EditText) liveUrl.findViewById(R.id.edt_rtmp_url)).setText("rtmp://127.0.0.1:" + receiver.getLocalPort() + "/live/" + code);
-        Screens.click(liveUrl.findViewById(R.id.btn_live_landscape));
-        LiveActivity live = Screens.next(liveUrl);
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        LiveActivity live = app.next();
         assertSame(live.findViewById(R.id.fl_surface_camera), live.qkglSurfaceView.getParent());
         LiveStart.previewReady(live);
         assertTrue(live.isStartCamera());
@@ -158,56 +154,56 @@ public class LiveScreensTest {
 
     @Test
     public void theLiveRoomPushesWhatItsControlsSet() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File volume = app.getExternalFilesDir(null);
+        Context context = RuntimeEnvironment.getApplication();
+        File volume = context.getExternalFilesDir(null);
         ShadowStatFs.registerStats(volume, 8 * 1024 * 256, 2 * 1024 * 256, 2 * 1024 * 256);
-        ConfigureManagerUtil.putSDCardPath(app, volume.getPath());
-        ConfigureManagerUtil.putRecordingFlag(app, true);
+        ConfigureManagerUtil.putSDCardPath(context, volume.getPath());
+        ConfigureManagerUtil.putRecordingFlag(context, true);
         try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             LiveActivity live = liveRoom(receiver, "zb001");
-            Screens.click(live.findViewById(R.id.iv_video));
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-            Screens.await(live::isLiveOpen);
+            app.click(live.findViewById(R.id.iv_video));
+            app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+            app.await(live::isLiveOpen);
             try (Socket pushed = receiver.accept()) {
                 byte[] flv = new byte[3];
                 new DataInputStream(pushed.getInputStream()).readFully(flv);
                 assertEquals("FLV", new String(flv));
             }
-            Screens.await(() -> new File(volume, "qukantool/record").isDirectory());
+            app.await(() -> new File(volume, "qukantool/record").isDirectory());
             TextView time = live.findViewById(R.id.tv_vplay_timelong1);
-            Screens.await(() -> time.getText().toString().equals("00:00:01"));
+            app.await(() -> time.getText().toString().equals("00:00:01"));
 
-            Screens.click(live.findViewById(R.id.iv_setting));
-            ViewGroup panel = (ViewGroup) Screens.popup().getContentView();
-            Screens.click(panel.getChildAt(1));
+            app.click(live.findViewById(R.id.iv_setting));
+            ViewGroup panel = (ViewGroup) AppStart.popup().getContentView();
+            app.click(panel.getChildAt(1));
             assertFalse(LiveContext.getAudioOpen());
-            Screens.click(panel.getChildAt(0));
+            app.click(panel.getChildAt(0));
             assertTrue(live.isFlashOpen());
-            Screens.click(panel.getChildAt(5));
+            app.click(panel.getChildAt(5));
             assertFalse(live.isAutoFocus());
             live.ZoomOut(2.0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-            Screens.click(panel.getChildAt(2));
+            app.click(panel.getChildAt(2));
             assertEquals(1, live.getCameraId());
             assertFalse(live.isFlashOpen());
             assertTrue(live.isAutoFocus());
             live.onInitEgl(null);
-            Screens.click(live.findViewById(R.id.iv_live_beauty));
+            app.click(live.findViewById(R.id.iv_live_beauty));
             assertTrue(live.isBeautyOpen());
-            Screens.click(live.findViewById(R.id.iv_take_picture));
+            app.click(live.findViewById(R.id.iv_take_picture));
             assertEquals("截图成功", ShadowToast.getTextOfLatestToast());
-            Screens.click(panel.getChildAt(3));
+            app.click(panel.getChildAt(3));
             assertTrue(live.findViewById(R.id.fm_switch_pic).isShown());
 
-            Screens.click(live.findViewById(R.id.iv_video));
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
+            app.click(live.findViewById(R.id.iv_video));
+            app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button2));
             assertFalse(live.isLiveOpen());
-            Screens.click(live.findViewById(R.id.iv_video));
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-            Screens.await(live::isLiveOpen);
-            Screens.click(live.findViewById(R.id.iv_video));
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-            Screens.await(live::isFinishing);
+            app.click(live.findViewById(R.id.iv_video));
+            app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+            app.await(live::isLiveOpen);
+            app.click(live.findViewById(R.id.iv_video));
+            app.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+            app.await(live::isFinishing);
         }
     }
 
@@ -215,31 +211,31 @@ public class LiveScreensTest {
     public void textAndPictureOverlaysArePublishedIntoTheStream() throws Exception {
         try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             LiveActivity live = liveRoom(receiver, "zb001");
-            Screens.click(live.findViewById(R.id.iv_live_text));
-            Screens.click(live.findViewById(R.id.item_create_cg_text_style));
-            CreateCGTextStyleActivity style = Screens.next(live);
-            Screens.click(style.findViewById(R.id.iv_text_color));
+            app.click(live.findViewById(R.id.iv_live_text));
+            app.click(live.findViewById(R.id.item_create_cg_text_style));
+            CreateCGTextStyleActivity style = app.next();
+            app.click(style.findViewById(R.id.iv_text_color));
             ListView colors = style.findViewById(R.id.lv_text_color);
             colors.performItemClick(colors.getChildAt(2), 2, 2);
-            Screens.click(style.findViewById(R.id.btn_save));
-            Screens.result(style, live);
+            app.click(style.findViewById(R.id.btn_save));
+            app.result(style, live);
             ListView styles = live.findViewById(R.id.lv_text_style);
             assertEquals(2, styles.getCount());
             styles.performItemClick(styles.getChildAt(0), 0, 0);
-            Screens.idle();
+            AppStart.idle();
             CGTextViewCustom text = (CGTextViewCustom) live.getRlCgTempLayout().getChildAt(0);
             assertEquals(live.getString(R.color.red), text.getCgTextStyleBean().getTextColor());
 
-            Screens.click(live.findViewById(R.id.iv_setting));
-            Screens.click(((ViewGroup) Screens.popup().getContentView()).getChildAt(4));
+            app.click(live.findViewById(R.id.iv_setting));
+            app.click(((ViewGroup) AppStart.popup().getContentView()).getChildAt(4));
             ListView pictures = live.findViewById(R.id.lv_cg_pic_list);
             pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-            Screens.idle();
+            AppStart.idle();
             CGPicMarkView picture = (CGPicMarkView) live.getRlCgTempLayout().getChildAt(1);
             ((SeekBar) live.findViewById(R.id.seekBar_alpha)).setProgress(40);
             assertEquals(60, picture.getContentAlpha());
 
-            Screens.click(live.findViewById(R.id.iv_cg_publish));
+            app.click(live.findViewById(R.id.iv_cg_publish));
             assertEquals(2, live.getRlCgViewLayout().getChildCount());
             LogoUtil logo = LogoUtil.getInstance();
             assertTrue(logo.isHasNewLogo());
@@ -255,15 +251,15 @@ public class LiveScreensTest {
             LiveActivity live = liveRoom(receiver, "zb002");
             LiveNet liveNet = new LiveNet();
             liveNet.getPushUrl("zb002", live);
-            Screens.await(live::isLiveOpen);
+            app.await(live::isLiveOpen);
             live.stopRtmp();
-            URL status = new URL("http://127.0.0.1:" + backend.port() + "/live/getLiveByCode?code=zb002");
+            URL status = new URL("http://127.0.0.1:" + app.backend().port() + "/live/getLiveByCode?code=zb002");
             assertTrue(new String(status.openStream().readAllBytes()).contains("\"liveStatus\":1"));
             liveNet.getPushUrl("zb003", live);
-            Screens.await(live::isLiveOpen);
+            app.await(live::isLiveOpen);
             live.stopRtmp();
             liveNet.getPushUrl("zb004", live);
-            Screens.await(() -> "该直播间已经结束,直接退出即可".equals(ShadowToast.getTextOfLatestToast()));
+            app.await(() -> "该直播间已经结束,直接退出即可".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(live.isLiveOpen());
 
             List<String> asked = new CopyOnWriteArrayList<>();
@@ -280,7 +276,7 @@ public class LiveScreensTest {
             ShadowToast.reset();
             liveNet.getPushUrl("zb006", live);
             Thread.sleep(1000);
-            Screens.idle();
+            AppStart.idle();
             paused.stop(0);
             assertEquals(List.of("/live/getLiveByCode"), asked);
             assertFalse(live.isLiveOpen());

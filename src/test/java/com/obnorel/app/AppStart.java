@@ -164,7 +164,7 @@ public class AppStart {
             }
         }
         show();
-        out.println("  [click " + (view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+        out.println("  [click " + (view.getId() <= 0xffffff ? view.getClass().getSimpleName() // no resource id
                 : view.getResources().getResourceEntryName(view.getId())) + "]");
         view.performClick();
         idle();

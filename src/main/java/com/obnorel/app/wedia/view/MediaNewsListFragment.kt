@@ -298,7 +298,7 @@ class MediaNewsListFragment : BaseLazyFragment<FragmentArticlelistBinding, Media
     fun changeSubState(event: AppEvent.MediaSub) {
         Loger.e("123","changeSubState------${event.from}---$currentKey-------")
         // 跳过本页面自己发出的订阅变更事件
-        if (event.from == this.toString()) {
+        if (event.from == currentKey) {
             return
         }
         // getViewByPosition returns null when row 5 is not bound, and then that row is left

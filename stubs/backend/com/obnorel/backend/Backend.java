@@ -173,6 +173,7 @@ public class Backend {
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/api/")) return json(api(name, p));
         if (path.startsWith("/media/")) return json(mediaApi(name, p));
+        if (name.endsWith(".m3u8")) return stream(name.substring(0, name.length() - 5), path.startsWith("/replay/"));
         if (path.startsWith("/live/")) return json(live(name, p));
         switch (path) {
             case "/es/articleSearch", "/epaper/searchKeyword":
@@ -211,7 +212,7 @@ public class Backend {
             default:
         }
         if (path.startsWith("/img/")) return image(path, p);
-        if (name.endsWith(".html") || path.equals("/")) return page(name.isEmpty() ? "login-index.html" : name, p);
+        if (name.endsWith(".html") || path.equals("/") || name.equals("mobile")) return page(name.isEmpty() || name.equals("mobile") ? "login-index.html" : name, p);
         return null;
     }
 
@@ -765,6 +766,17 @@ public class Backend {
         }
     }
 
+    /**
+     * A live's stream (rtmpUrl) or replay (m3u8ReplayUrl) as an HLS media playlist. No pushed video
+     * reaches the stand-in, so it lists no segments: a live's stays open, a replay's is ended.
+     */
+    private Reply stream(String code, boolean replay) {
+        JsonObject l = lives.values().stream().filter(x -> s(x, "code").equals(code)).findFirst().orElse(null);
+        if (l == null || (replay ? i(l, "liveStatus") != 2 : i(l, "liveStatus") % 2 != 1)) return null;
+        String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n" + (replay ? "#EXT-X-ENDLIST\n" : "");
+        return new Reply(200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonObject liveItem(JsonObject l) {
         JsonObject r = new JsonObject();
         for (String k : List.of("liveID", "liveStatus", "title", "imageUrl")) r.add(k, l.get(k));
@@ -836,6 +848,7 @@ public class Backend {
         String page = "<!DOCTYPE html><html><head><meta charset=utf-8><meta name=viewport content='width=device-width'><title>" + esc(title)
                 + "</title><style>body{font-family:sans-serif;margin:16px}img{max-width:100%}.sm{font-size:14px}.md{font-size:17px}.lg{font-size:20px}.hg{font-size:23px}</style>"
                 + "<script>function zoomFont(s){document.body.className=s}function viewComment(){var c=document.getElementById('comments');if(c)c.scrollIntoView()}"
+                + "document.addEventListener('contextmenu',function(e){if(e.target.tagName=='IMG'&&window.android){e.preventDefault();android.longPress_save_image_url(e.target.src)}});"
                 + script + "</script></head><body class=md>" + body + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }

@@ -18,6 +18,7 @@ import com.obnorel.app.home.client.CustomWebChromeClient
 import com.obnorel.app.home.client.CustomWebClient
 import com.obnorel.app.home.model.CommentLikeFavoritiesModel
 import com.obnorel.app.splash.bean.AppConfig
+import com.obnorel.app.utils.web.AndroidInterface
 import com.obnorel.app.web.widget.CustomWebView
 import com.obnorel.dependencies.Utils.Loger
 
@@ -89,6 +90,8 @@ class WebFragment : BaseWebFragment<FragmentWebBinding>() {
     var startUrl: String = ""
     fun loadUrl(url: String) {
         customWebView = CustomWebView(mActivity)
+        // the pages' long-press image saving calls android.longPress_save_image(_url)
+        customWebView?.addJavascriptInterface(AndroidInterface(mActivity), "android")
         customWebView?.setRefreshStateListener(object : CustomWebView.RefreshStateListener {
             override fun refreshState(canRefresh: Boolean) {
                 mBindView.refreshLayout.setEnableRefresh(canRefresh)

@@ -130,13 +130,13 @@ public class CmsMainAc extends SuperBaseActivity implements View.OnTouchListener
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 Log.e("Tag1", url);
-                return shouldOverrideDO(url);
+                return shouldOverrideDO(url) || super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 Log.e("Tag2", url);
-                return shouldOverrideDO(url);
+                return shouldOverrideDO(url) || super.shouldOverrideUrlLoading(view, url);
             }
         };
         mCommonWebViewClient.setCommonWebViewListener(new CommonWebViewListener() {

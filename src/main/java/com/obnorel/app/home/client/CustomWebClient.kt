@@ -82,9 +82,9 @@ class CustomWebClient(
                 return false
             }
         }
-        // This matches both http and https. Web links outside "newsportal" hosts load in place,
-        // before any scheme check below.
-        if (url.contains("http") && Uri.parse(url).host?.contains("newsportal") != true) {
+        // This matches both http and https web links (not app links that carry one, as
+        // imageview://). Those outside "newsportal" hosts load in place, before any scheme check below.
+        if (url.startsWith("http") && Uri.parse(url).host?.contains("newsportal") != true) {
             return false
         }
         if (activity is NewsDetailsActivity && url.contains("cms.newsportal.example")) {

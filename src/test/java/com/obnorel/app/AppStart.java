@@ -131,12 +131,15 @@ public class AppStart {
         show();
     }
 
-    /** The intent of the activity the app started last, or null when it started none since. */
+    /**
+     * The intent of the activity the app started last, or null when it started none since; one
+     * of another app (a permission request, a share sheet, a browser) isn't in the host.
+     */
     private Intent started() {
         Intent next = null;
         for (Activity a : activities) {
             Intent started = shadowOf(a).getNextStartedActivity();
-            if (started != null) next = started;
+            if (started != null && started.getComponent() != null) next = started;
         }
         return next;
     }

@@ -89,6 +89,8 @@ class WebFragment : BaseWebFragment<FragmentWebBinding>() {
     var mUrl: String = ""
     var startUrl: String = ""
     fun loadUrl(url: String) {
+        // a pull loads the page anew in a new web view, in place of the one that showed
+        mBindView.content.removeAllViews()
         customWebView = CustomWebView(mActivity)
         // the pages' long-press image saving calls android.longPress_save_image(_url)
         customWebView?.addJavascriptInterface(AndroidInterface(mActivity), "android")

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obnorel.app.app.AppCache;
+import com.obnorel.app.base.view.BaseParentActivity;
 import com.obnorel.app.home.view.HomeActivity;
 import com.obnorel.app.splash.bean.AppConfig;
 import com.obnorel.backend.Backend;
@@ -48,6 +49,7 @@ public class AppStart {
     private final PrintStream out;
     private final Backend backend;
     private final List<Activity> activities = new ArrayList<>();
+    private final List<Intent> sent = new ArrayList<>();
     private Activity current;
     private Dialog dialog;
     private String shown = "", toast;
@@ -71,6 +73,11 @@ public class AppStart {
         return dialog;
     }
 
+    /** The intents the app sent outside itself (no component of its own): share sheets, browsers. */
+    public List<Intent> sent() {
+        return sent;
+    }
+
     /** Starts the activity of the launcher intent the manifest names. */
     public Activity launch() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -85,6 +92,8 @@ public class AppStart {
             current = controller.get();
             activities.add(current);
             controller.setup();
+            // the licence check has finished it (its toast shows): the host drives the screen on
+            if (current instanceof BaseParentActivity) shadowOf(current).resetIsFinishing();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -99,13 +108,19 @@ public class AppStart {
     public boolean until(Predicate<Activity> condition, long timeoutMillis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; ) {
             shadowOf(getMainLooper()).idle();
-            Intent next = null;
-            for (Activity a : activities) {
-                Intent started = shadowOf(a).getNextStartedActivity();
-                if (started != null) next = started;
+            // the intents the app started since, in the order it started them
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+            activities.removeIf(Activity::isFinishing);
+            for (Intent next : started) {
+                if (next.getComponent() != null) start(next);
+                else {
+                    sent.add(next);
+                    out.println("  sent " + next.getAction() + " " + next.getExtras());
+                }
             }
-            if (next != null) start(next);
-            else show();
+            if (current.isFinishing() && !activities.isEmpty()) current = activities.get(activities.size() - 1);
+            show();
             if (condition.test(current)) return true;
             Thread.sleep(20);
         }

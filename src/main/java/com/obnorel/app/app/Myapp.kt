@@ -43,6 +43,7 @@ open class Myapp : BaseApp() {
         UmengHelper.init(this)
         QKApplication.onCreate(this)
         ClientSdk.init(this, 6)
+        isInited = true
     }
 
     open fun initSpeechSDK() {

@@ -23,6 +23,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obnorel.app.R
+import com.obnorel.app.app.event.AppEvent
+import com.obnorel.app.app.event.BindEventBus
 import com.obnorel.app.app.model.AppThemeModel
 import com.obnorel.app.base.view.BaseActivity
 import com.obnorel.app.const_.IntentKey
@@ -35,7 +37,11 @@ import com.obnorel.app.web.WebFragment
 import com.obnorel.app.wedia.view.MediaFragment
 import com.obnorel.dependencies.Utils.StatusBarUtil
 import com.umeng.message.PushAgent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
+@BindEventBus
 class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>()  {
 
     private val fragments: MutableMap<String, Fragment> = mutableMapOf()
@@ -222,6 +228,20 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>()  {
         // Allows committing after state is saved; such a change may be lost if the activity is
         // restored.
         transaction.commitAllowingStateLoss()
+    }
+
+    /**
+     * 微信消息打开App：view=news&id=xxx 打开该稿件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun openWXMsg(event: AppEvent.WXMsgAppAlive) {
+        if (event.type == "news") event.id?.toIntOrNull()?.let { UmengNotifyModel.getArticleDetails(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun openWXMsg(event: AppEvent.WXMsgAppDie) {
+        EventBus.getDefault().removeStickyEvent(event)
+        if (event.type == "news") event.id?.toIntOrNull()?.let { UmengNotifyModel.getArticleDetails(it) }
     }
 
     private var mExitTime: Long = 0

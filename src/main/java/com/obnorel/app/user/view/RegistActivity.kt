@@ -2,6 +2,8 @@ package com.obnorel.app.user.view
 
 import android.text.TextUtils
 import android.view.animation.AnimationUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.obnorel.app.R
 import com.obnorel.app.app.AppCache
 import com.obnorel.app.base.view.BaseActivity
@@ -65,6 +67,15 @@ class RegistActivity : BaseActivity<LayoutRegistBinding, UserNetModel>() {
             return
         }
         showStatusDialog("正在发送")
+        mViewModel.getSmsCode(pwdFirst, imageCode).observe(this) {
+            dismissStatusDialog()
+            if (!it.success) {
+                ToastUtils.showShort(it.msg)
+                return@observe
+            }
+            AppTimer.sendCodeTimer(60)
+            ToastUtils.showShort("发送成功！")
+        }
     }
 
     private fun regist() {
@@ -127,6 +138,12 @@ class RegistActivity : BaseActivity<LayoutRegistBinding, UserNetModel>() {
     }
 
     private fun loadImageCode() {
+        Glide.with(this)
+            .asBitmap()
+            .load("https://api.appserver.example/verify/imageCode?timestamp=${System.currentTimeMillis()}")
+            .centerCrop()
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .into(mBindView.imageCode)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_regist

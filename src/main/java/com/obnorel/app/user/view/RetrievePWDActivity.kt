@@ -2,6 +2,8 @@ package com.obnorel.app.user.view
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.obnorel.app.R
 import com.obnorel.app.base.view.BaseActivity
 import com.obnorel.app.databinding.LayoutRegistBinding
@@ -116,6 +118,12 @@ class RetrievePWDActivity : BaseActivity<LayoutRegistBinding, UserNetModel>() {
     }
 
     private fun loadImageCode() {
+        Glide.with(this)
+            .asBitmap()
+            .load("https://api.appserver.example/verify/imageCode?timestamp=${System.currentTimeMillis()}")
+            .centerCrop()
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .into(mBindView.imageCode)
     }
 
     override fun onDestroy() {

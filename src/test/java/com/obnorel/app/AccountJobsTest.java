@@ -4,15 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnorel.app.app.AppCache;
+import com.obnorel.app.home.adapter.HeadFaceAdapter;
 import com.obnorel.app.home.view.HomeActivity;
+import com.obnorel.app.home.view.UserHeaderImgActivity;
+import com.obnorel.app.user.view.UserInfoActivity;
 import com.obnorel.app.home.view.AccountSecurityActivity;
 import com.obnorel.app.home.view.SettingActivity;
 import com.obnorel.app.user.BindPhoneAc;
@@ -25,9 +37,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** The account jobs, from the user centre of the started app, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +55,6 @@ public class AccountJobsTest {
     @Before
     public void start() throws Exception {
         app = new AppStart(System.out);
-        userCentre(app);
     }
 
     @After
@@ -65,8 +82,23 @@ public class AccountJobsTest {
         return ((TextView) app.current().findViewById(id)).getText().toString();
     }
 
+    /** Logged in by password, as the app logs in again, before the start. */
+    static void loggedIn(String mobile, String pwd) throws InterruptedException {
+        assertTrue(LoadThroughStandInTest.await(new UserNetModel().login(mobile, pwd)).getSuccess());
+    }
+
+    /** Clicks the view showing this text in the dialog that shows. */
+    static void clickText(AppStart app, String text) throws InterruptedException {
+        app.until(a -> app.dialog() != null && app.dialog().isShowing(), 2_000);
+        ArrayList<View> found = new ArrayList<>();
+        app.dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        app.until(a -> false, 300);
+    }
+
     @Test
     public void aPhoneLogsInWithTheImageCodeAndTheSmsCodeItWasSent() throws Exception {
+        userCentre(app);
         app.click(R.id.relative_login);
         assertTrue(app.until(a -> a instanceof LoginActivity && app.backend().lastImageCode() != null, 5_000));
         type(app, R.id.edt_phone, "13800000000");
@@ -92,6 +124,7 @@ public class AccountJobsTest {
 
     @Test
     public void aWeChatUserBindsAPhoneAndIsLoggedInAsItsUser() throws Exception {
+        userCentre(app);
         app.click(R.id.relative_login);
         app.until(a -> a instanceof LoginActivity, 5_000);
         ((CheckBox) app.current().findViewById(R.id.checkbox)).setChecked(true);
@@ -124,6 +157,7 @@ public class AccountJobsTest {
 
     @Test
     public void aNewPhoneRegistersRetrievesItsPasswordAndChangesIt() throws Exception {
+        userCentre(app);
         String phone = "13712345678";
         app.click(R.id.relative_login);
         app.until(a -> a instanceof LoginActivity && app.backend().lastImageCode() != null, 5_000);
@@ -173,5 +207,64 @@ public class AccountJobsTest {
         assertTrue(app.until(a -> a instanceof LoginActivity, 5_000));
         assertEquals(null, AppCache.INSTANCE.getUser());
         assertTrue(LoadThroughStandInTest.await(new UserNetModel().login(phone, "Change123")).getSuccess());
+    }
+
+    @Test
+    public void theProfileTakesAFilteredNicknameSexBirthdayAndAnAvatarOfferedOrFromTheAlbum() throws Exception {
+        loggedIn("13800000000", "Test1234");
+        userCentre(app);
+        app.click(R.id.relative_login);
+        assertTrue(app.until(a -> a instanceof UserInfoActivity, 5_000));
+        assertEquals("自然读者", shown(app, R.id.text_nickname));
+        assertEquals("13800000000", shown(app, R.id.text_phone));
+        assertEquals("男", shown(app, R.id.text_sex));
+
+        app.click(R.id.layout_nickname);
+        app.until(a -> app.dialog() != null && app.dialog().findViewById(R.id.edit_comment) != null, 2_000);
+        EditText nickname = app.dialog().findViewById(R.id.edit_comment);
+        nickname.setText("林\uD83C\uDF32海@风#");
+        assertEquals("林海风", nickname.getText().toString());
+        app.click(R.id.text_confirm);
+        assertTrue(app.until(a -> shown(app, R.id.text_nickname).equals("林海风"), 5_000));
+
+        app.click(R.id.layout_sex);
+        app.until(a -> app.dialog() != null && app.dialog().isShowing(), 2_000);
+        ((NumberPicker) wheels(app.dialog().getWindow().getDecorView()).get(0)).setValue(1);
+        clickText(app, "确定");
+        app.click(R.id.layout_birthday);
+        app.until(a -> app.dialog() != null && app.dialog().isShowing(), 2_000);
+        List<NumberPicker> date = wheels(app.dialog().getWindow().getDecorView());
+        date.get(0).setValue(2023);
+        date.get(1).setValue(4);
+        date.get(2).setValue(22);
+        clickText(app, "确定");
+        assertTrue(app.until(a -> "2023-04-22".equals(AppCache.INSTANCE.getUser().getBirthday()), 5_000));
+        assertEquals(2, AppCache.INSTANCE.getUser().getSex());
+        assertEquals("女", shown(app, R.id.text_sex));
+        assertEquals("林海风", AppCache.INSTANCE.getUser().getNickName());
+
+        app.click(R.id.layout_head);
+        assertTrue(app.until(a -> a instanceof UserHeaderImgActivity
+                && ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount() > 1, 5_000));
+        String offered = ((HeadFaceAdapter) ((RecyclerView) app.current().findViewById(R.id.recycler)).getAdapter()).getItem(1).getIcon();
+        ((RecyclerView) app.current().findViewById(R.id.recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(app.until(a -> a instanceof UserInfoActivity && offered.equals(AppCache.INSTANCE.getUser().getFaceUrl()), 5_000));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click(R.id.image_header);
+        app.until(a -> app.dialog() != null && app.dialog().findViewById(R.id.layout_file) != null, 2_000);
+        app.click(R.id.layout_file);
+        assertTrue(app.until(a -> !app.sent().isEmpty(), 2_000));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(app.current()).receiveResult(app.sent().get(0), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(app.until(a -> AppCache.INSTANCE.getUser().getFaceUrl().contains("/img/face/1001.jpg"), 10_000));
+    }
+
+    private static List<NumberPicker> wheels(View view) {
+        List<NumberPicker> found = new ArrayList<>();
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) found.add((NumberPicker) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        return found;
     }
 }

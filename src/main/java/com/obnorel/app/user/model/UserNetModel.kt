@@ -100,7 +100,8 @@ class UserNetModel : BaseModel() {
         }
 
     private fun refreshUser() {
-        HttpService.get("getUserInfo", signed())
+        // a post: a GET would be answered from the 10-second cache, before the change
+        HttpService.post("getUserInfo", signed())
             .map { gson.fromJson(it.string(), LoginBean::class.java) }
             .subscribe(object : BaseObserver<LoginBean>(this) {
                 override fun onNextBase(t: LoginBean) {

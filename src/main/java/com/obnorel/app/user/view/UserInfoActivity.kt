@@ -156,6 +156,10 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserNetModel>() {
         mBindView.layoutHead.setOnClickListener {
             AcRoute.routeUserHeadImgActivity(this)
         }
+        // 点击头像：拍照或从相册选择
+        mBindView.imageHeader.setOnClickListener {
+            showSelectImageDialog()
+        }
 
         mBindView.layoutNickname.setOnClickListener {
             //编辑昵称弹窗

@@ -261,6 +261,32 @@ public class AccountJobsTest {
         assertTrue(app.until(a -> AppCache.INSTANCE.getUser().getFaceUrl().contains("/img/face/1001.jpg"), 10_000));
     }
 
+    @Test
+    public void theSettingsLogOutAndAnAccountDeletedLogsInNoMore() throws Exception {
+        loggedIn("13800000000", "Test1234");
+        userCentre(app);
+        app.click(R.id.image_setting);
+        assertTrue(app.until(a -> a instanceof SettingActivity, 5_000));
+        app.click(R.id.text_logout);
+        app.until(a -> app.dialog() != null && app.dialog().findViewById(R.id.button_confirm) != null, 2_000);
+        app.click(R.id.button_confirm);
+        assertTrue(app.until(a -> a instanceof HomeActivity && shown(app, R.id.text_name).equals("登录注册"), 5_000));
+        assertEquals(null, AppCache.INSTANCE.getUser());
+
+        loggedIn("13900000000", "Abcd1234");
+        assertTrue(app.until(a -> shown(app, R.id.text_name).equals("海洋迷"), 5_000));
+        app.click(R.id.image_setting);
+        app.until(a -> a instanceof SettingActivity, 5_000);
+        app.click(R.id.layout_account_security);
+        app.until(a -> a instanceof AccountSecurityActivity, 5_000);
+        app.click(R.id.relative_logout_account);
+        app.until(a -> app.dialog() != null && app.dialog().findViewById(R.id.button_confirm) != null, 2_000);
+        app.click(R.id.button_confirm);
+        assertTrue(app.until(a -> a instanceof HomeActivity, 5_000));
+        assertEquals(null, AppCache.INSTANCE.getUser());
+        assertEquals("该手机号未注册", LoadThroughStandInTest.await(new UserNetModel().login("13900000000", "Abcd1234")).getMsg());
+    }
+
     private static List<NumberPicker> wheels(View view) {
         List<NumberPicker> found = new ArrayList<>();
         if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) found.add((NumberPicker) view);

@@ -120,6 +120,11 @@ public class Backend {
         return code == null ? null : code.value;
     }
 
+    /** A new release of the app: the config then names this Android version. */
+    public void release(String androidVer) {
+        data.getAsJsonObject("config").addProperty("androidVer", androidVer);
+    }
+
     /** What the last image code served shows. */
     public String lastImageCode() {
         return lastImageCode;

@@ -64,7 +64,10 @@ public class AccountJobsTest {
 
     /** The start to the home screen, then the bottom channel of the user centre. */
     static void userCentre(AppStart app) throws InterruptedException {
-        Activity home = AppStart.toTheHome(app);
+        userTab(app, AppStart.toTheHome(app));
+    }
+
+    static void userTab(AppStart app, Activity home) throws InterruptedException {
         List<?> channels = ((HomeActivity) home).bottomData;
         for (int i = 0; i < channels.size(); i++) {
             if (((com.obnorel.app.splash.bean.AppConfig.ConfigBean.BottomChannelsBean) channels.get(i)).getType().equals("user")) {

@@ -295,9 +295,6 @@ open class BaseParentActivity<T : ViewDataBinding> : AppCompatActivity() {
                     it
                 )
                 if (versionCode < appConfigVersionCode) {
-                    setVersionCheckPageView(
-                        false,it)
-
                     if (this is HomeActivity) {
                         ToastUtils.showShort("检测到有新版本！")
                         showUpdateDialog(it)

@@ -37,6 +37,7 @@ class ThemeActivity : BaseParentActivity<LayoutToolbarListBinding>() {
             Loger.e("123", Gson().toJson(themeData))
             // Assigning the shared value hands the chosen theme to every observer of
             // appThemeModel; the row highlight moves only afterwards.
+            AppThemeModel.themeData = themeData
             AppThemeModel.appThemeModel.value = themeData
             mAdapter.setSelectIndex(position)
         }

@@ -4,17 +4,24 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.bumptech.glide.Glide;
 import com.obnorel.app.app.AppCache;
+import com.obnorel.app.app.VoiceBroadcastUtils;
 import com.obnorel.app.base.view.BaseParentActivity;
 import com.obnorel.app.home.view.HomeActivity;
 import com.obnorel.app.splash.bean.AppConfig;
+import com.obnorel.app.user.model.UserModel;
 import com.obnorel.backend.Backend;
 import com.obnorel.dependencies.Utils.LocalServer;
 
@@ -30,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +59,56 @@ public class AppStart {
     private final Backend backend;
     private final List<Activity> activities = new ArrayList<>();
     private final List<Intent> sent = new ArrayList<>();
+    /** The screens of the last start, in the host's one process. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Activity current;
     private Dialog dialog;
     private String shown = "", toast;
 
     public AppStart(PrintStream out) throws Exception {
         this.out = out;
+        // the licence check finishes each screen as it is created (its toast shows): the host drives it on
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle state) {
+                if (activity instanceof BaseParentActivity) shadowOf(activity).resetIsFinishing();
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        // a new start of the app, in the host's one process: the last start's screens are closed,
+        // and what it kept in memory is gone
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of the last start that can't close in this one
+            }
+        }
+        started.clear();
+        UserModel.INSTANCE.setUserLiveData(new MutableLiveData<>());
+        Field lifecycleBound = VoiceBroadcastUtils.class.getDeclaredField("isBind");
+        lifecycleBound.setAccessible(true);
+        lifecycleBound.set(VoiceBroadcastUtils.INSTANCE, false);
         backend = Backend.start(0);
         System.setProperty(LocalServer.PROPERTY, "127.0.0.1:" + backend.port());
         out.println("back-end stand-in on 127.0.0.1:" + backend.port());
@@ -91,10 +143,9 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             current = controller.get();
+            started.add(controller);
             activities.add(current);
             controller.setup();
-            // the licence check has finished it (its toast shows): the host drives the screen on
-            if (current instanceof BaseParentActivity) shadowOf(current).resetIsFinishing();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -183,6 +234,7 @@ public class AppStart {
     }
 
     public void stop() {
+        Glide.tearDown();
         System.clearProperty(LocalServer.PROPERTY);
         backend.stop();
     }

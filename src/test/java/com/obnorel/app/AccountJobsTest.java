@@ -1,20 +1,18 @@
 package com.obnorel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnorel.app.app.AppCache;
 import com.obnorel.app.home.adapter.HeadFaceAdapter;
-import com.obnorel.app.home.view.HomeActivity;
-import com.obnorel.app.home.view.UserHeaderImgActivity;
-import com.obnorel.app.user.view.UserInfoActivity;
 import com.obnorel.app.home.view.AccountSecurityActivity;
+import com.obnorel.app.home.view.HomeActivity;
 import com.obnorel.app.home.view.SettingActivity;
+import com.obnorel.app.home.view.UserHeaderImgActivity;
+import com.obnorel.app.splash.bean.AppConfig.ConfigBean.BottomChannelsBean;
 import com.obnorel.app.user.BindPhoneAc;
 import com.obnorel.app.user.LoginActivity;
 import com.obnorel.app.user.model.UserNetModel;
 import com.obnorel.app.user.view.ChangePWDActivity;
+import com.obnorel.app.user.view.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +69,7 @@ public class AccountJobsTest {
     static void userTab(AppStart app, Activity home) throws InterruptedException {
         List<?> channels = ((HomeActivity) home).bottomData;
         for (int i = 0; i < channels.size(); i++) {
-            if (((com.obnorel.app.splash.bean.AppConfig.ConfigBean.BottomChannelsBean) channels.get(i)).getType().equals("user")) {
+            if (((BottomChannelsBean) channels.get(i)).getType().equals("user")) {
                 ((BottomNavigationView) home.findViewById(R.id.navigation_bottom)).setSelectedItemId(i);
             }
         }

@@ -74,24 +74,31 @@ public class AppStart {
                 if (activity instanceof BaseParentActivity) shadowOf(activity).resetIsFinishing();
             }
 
+            @Override
             public void onActivityCreated(Activity activity, Bundle state) {
             }
 
+            @Override
             public void onActivityStarted(Activity activity) {
             }
 
+            @Override
             public void onActivityResumed(Activity activity) {
             }
 
+            @Override
             public void onActivityPaused(Activity activity) {
             }
 
+            @Override
             public void onActivityStopped(Activity activity) {
             }
 
+            @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
 
+            @Override
             public void onActivityDestroyed(Activity activity) {
             }
         });
@@ -161,10 +168,10 @@ public class AppStart {
         for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; ) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the app's clock goes on as the host's
             // the intents the app started since, in the order it started them
-            List<Intent> started = new ArrayList<>();
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+            List<Intent> opened = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) opened.add(0, i);
             activities.removeIf(Activity::isFinishing);
-            for (Intent next : started) {
+            for (Intent next : opened) {
                 if (next.getComponent() != null) start(next);
                 else {
                     sent.add(next);

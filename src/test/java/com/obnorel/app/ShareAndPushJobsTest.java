@@ -104,6 +104,7 @@ public class ShareAndPushJobsTest {
         assertTrue(app.until(a -> a instanceof NewsDetailsActivity && shownArticle(a) == 1003, 5_000));
     }
 
+    /** The intent WeChat opens the app's callback screen with, signed by the SDK's own checksum. */
     private static Intent weChatMessage(String ext) {
         ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
         req.message = new WXMediaMessage();

@@ -4,19 +4,27 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.bumptech.glide.Glide;
 import com.obnorel.app.app.AppCache;
+import com.obnorel.app.app.VoiceBroadcastUtils;
+import com.obnorel.app.base.view.BaseParentActivity;
 import com.obnorel.app.home.view.HomeActivity;
 import com.obnorel.app.splash.bean.AppConfig;
+import com.obnorel.app.user.model.UserModel;
 import com.obnorel.backend.Backend;
 import com.obnorel.dependencies.Utils.LocalServer;
 
@@ -32,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +62,9 @@ public class AppStart {
     private final PrintStream out;
     private final Backend backend;
     private final List<Activity> activities = new ArrayList<>();
+    private final List<Intent> sent = new ArrayList<>();
+    /** The screens of the last start, in the host's one process. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Activity current;
     private Dialog dialog;
     private PopupWindow popup;
@@ -60,6 +72,55 @@ public class AppStart {
 
     public AppStart(PrintStream out) throws Exception {
         this.out = out;
+        // the licence check finishes each screen as it is created (its toast shows): the host drives it on
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle state) {
+                if (activity instanceof BaseParentActivity) shadowOf(activity).resetIsFinishing();
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        // a new start of the app, in the host's one process: the last start's screens are closed,
+        // and what it kept in memory is gone
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of the last start that can't close in this one
+            }
+        }
+        started.clear();
+        UserModel.INSTANCE.setUserLiveData(new MutableLiveData<>());
+        Field lifecycleBound = VoiceBroadcastUtils.class.getDeclaredField("isBind");
+        lifecycleBound.setAccessible(true);
+        lifecycleBound.set(VoiceBroadcastUtils.INSTANCE, false);
         backend = Backend.start(0);
         System.setProperty(LocalServer.PROPERTY, "127.0.0.1:" + backend.port());
         out.println("back-end stand-in on 127.0.0.1:" + backend.port());
@@ -77,6 +138,11 @@ public class AppStart {
         return dialog;
     }
 
+    /** The intents the app sent outside itself (no component of its own): share sheets, browsers. */
+    public List<Intent> sent() {
+        return sent;
+    }
+
     /** Starts the activity of the launcher intent the manifest names. */
     public Activity launch() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -89,6 +155,7 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             current = controller.get();
+            started.add(controller);
             activities.add(current);
             controller.setup();
         } catch (ClassNotFoundException e) {
@@ -104,10 +171,20 @@ public class AppStart {
      */
     public boolean until(Predicate<Activity> condition, long timeoutMillis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; ) {
-            shadowOf(getMainLooper()).idle();
-            Intent next = started();
-            if (next != null) start(next);
-            else show();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the app's clock goes on as the host's
+            // the intents the app started since, in the order it started them
+            List<Intent> opened = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) opened.add(0, i);
+            activities.removeIf(Activity::isFinishing);
+            for (Intent next : opened) {
+                if (next.getComponent() != null) start(next);
+                else {
+                    sent.add(next);
+                    out.println("  sent " + next.getAction() + " " + next.getExtras());
+                }
+            }
+            if (current.isFinishing() && !activities.isEmpty()) current = activities.get(activities.size() - 1);
+            show();
             if (condition.test(current)) return true;
             Thread.sleep(20);
         }
@@ -131,23 +208,10 @@ public class AppStart {
         show();
     }
 
-    /**
-     * The intent of the activity the app started last, or null when it started none since; one
-     * of another app (a permission request, a share sheet, a browser) isn't in the host.
-     */
-    private Intent started() {
-        Intent next = null;
-        for (Activity a : activities) {
-            Intent started = shadowOf(a).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) next = started;
-        }
-        return next;
-    }
-
     /** Starts the activity the app started last, lets 100 ms pass, and returns it. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T next() {
-        Intent next = started();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) throw new AssertionError("no screen started");
         start(next);
         idle();
@@ -248,6 +312,7 @@ public class AppStart {
     }
 
     public void stop() {
+        Glide.tearDown();
         System.clearProperty(LocalServer.PROPERTY);
         backend.stop();
     }

@@ -35,7 +35,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(17,
             new String[] {"layout_search_condition"},
             new int[] {6},
             new int[] {R.layout.layout_search_condition});
@@ -55,7 +55,6 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         sViewsWithIds.put(R.id.constrain_tab, 14);
         sViewsWithIds.put(R.id.tablayout, 15);
         sViewsWithIds.put(R.id.viewpager, 16);
-        sViewsWithIds.put(R.id.framelayout, 17);
     }
 
     @NonNull
@@ -86,6 +85,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.framelayout.setTag(null);
         setContainedBinding(this.conditionLayout);
         setRootTag(root);
         invalidateAll();

@@ -51,16 +51,15 @@ object ColumnHelper {
                     }
                 }
             }
+        }
 
 
-            //更新未订阅栏目
-            if (!unSubColumn.isNullOrEmpty()) {
-                unSubColumn.forEach {
-                    // Only saved subscriptions whose ID is also in the unsubscribed list go into
-                    // the new unsubscribed list.
-                    if (it.columnID == sub.columnID) {
-                        newUnSubColumnList.add(sub)
-                    }
+        //更新未订阅栏目
+        // Saved unsubscribed columns the server still lists stay unsubscribed, as the server's copy.
+        unSubColumn?.forEach { unSub ->
+            serviceColumns.forEach {
+                if (it.columnID == unSub.columnID) {
+                    newUnSubColumnList.add(it)
                 }
             }
         }
@@ -137,6 +136,6 @@ object ColumnHelper {
             return
         }
         unSubColumns2.removeAll(unSubColumns1.toSet())
-        AppCache.unSubColumn = unSubColumns1
+        AppCache.unSubColumn = unSubColumns2
     }
 }

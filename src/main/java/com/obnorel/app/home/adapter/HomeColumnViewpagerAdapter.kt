@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.Lifecycle
 import com.obnorel.app.home.bean.ColumnBean
 import com.obnorel.app.home.helper.FragmentCreateHelper
 
@@ -76,23 +77,26 @@ class HomeColumnViewpagerAdapter(private var manager: FragmentManager) : Fragmen
     }
 
     /**
-     * Shows the fragment once the base class has attached it. commitAllowingStateLoss lets this
-     * run after state is saved.
+     * Adds the column's fragment the first time, and shows it again later, wherever its column
+     * stands now (the base class would look it up by its old position). commitNowAllowingStateLoss
+     * lets this run after state is saved.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val fragment: Fragment = super.instantiateItem(container, position) as Fragment
+        val fragment = getItem(position)
         //FragmentTransaction显示fragment
-        manager.beginTransaction().show(fragment).commitAllowingStateLoss()
+        val transaction = manager.beginTransaction()
+        if (fragment.isAdded) transaction.show(fragment)
+        else transaction.add(container.id, fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+        transaction.commitNowAllowingStateLoss()
         return fragment
     }
 
     /**
-     * Hides the page instead of calling the base destroy, so the fragment stays in fragmentMap. !!
-     * throws if that column has no fragment.
+     * Hides the page instead of calling the base destroy, so the fragment stays in fragmentMap.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        val fragment = fragmentMap[dataList[position].columnName]
+        val fragment = obj as Fragment
         //FragmentTransaction隐藏fragment
-        manager.beginTransaction().hide(fragment!!).commitAllowingStateLoss()
+        manager.beginTransaction().hide(fragment).commitAllowingStateLoss()
     }
 }

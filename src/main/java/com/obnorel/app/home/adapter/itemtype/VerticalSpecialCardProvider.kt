@@ -23,7 +23,7 @@ class VerticalSpecialCardProvider(private var showBorder : Boolean = true): Base
             // A fresh inner adapter is built on every convert, so a recycled row never keeps the
             // previous item's list.
             VerticalSpecialCardAdapter().apply {
-                setLayoutManager(context, it.recycler)
+                setLayoutManager(this@VerticalSpecialCardProvider.context, it.recycler)
                 setNewInstance(item.focus)
                 // position indexes item.focus, the same list given to setNewInstance.
                 setOnItemClickListener { _, _, position ->

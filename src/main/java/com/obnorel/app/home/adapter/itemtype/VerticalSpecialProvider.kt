@@ -24,7 +24,7 @@ class VerticalSpecialProvider(private var showBorder : Boolean = true): BaseType
 
             // A new adapter per convert keeps recycled rows from showing another item's list.
             NewsAdapter(false).apply {
-                setLayoutManager(context,it.recycler)
+                setLayoutManager(this@VerticalSpecialProvider.context, it.recycler)
                 setNewInstance(item.focus)
                 // position indexes item.focus, the list handed to setNewInstance.
                 setOnItemClickListener { _, _, position ->

@@ -112,6 +112,15 @@ public class AppStart {
         return false;
     }
 
+    /** Goes back, as the back key does: the current activity finishes and the one under it shows. */
+    public Activity back() {
+        current.finish();
+        activities.remove(current);
+        current = activities.get(activities.size() - 1);
+        show();
+        return current;
+    }
+
     /** Clicks the view with this id in the dialog that shows, or else in the current activity. */
     public void click(int id) {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();

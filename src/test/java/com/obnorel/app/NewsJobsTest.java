@@ -140,7 +140,7 @@ public class NewsJobsTest {
         tapItem(feed, opened.getTitle());
         await(() -> app.current() instanceof NewsDetailsActivity);
         assertEquals(s(CONFIG, "webUrl") + "/app/html/new-article.html?id=" + opened.getFileID(), shadowOf(web(app.current())).getLastLoadedUrl());
-        app.back();
+        back();
 
         // each column opens its own screen with its data
         List<JsonObject> columns = homeColumns();
@@ -166,7 +166,7 @@ public class NewsJobsTest {
         BaseQuickAdapter<Article, ?> yearList = adapter(shell.findViewById(R.id.recycler));
         assertTrue(await(() -> titles(yearList.getData()).equals(ofYear)));
         assertTrue(shown(shell, year + "年"));
-        app.back();
+        back();
         // the multilevel column opens a level, then a column of it
         int laws = 557703;
         View multilevel = page(indexOf(laws)).getView();
@@ -204,7 +204,7 @@ public class NewsJobsTest {
         settle(500);
         assertEquals(mine, tabTitles(home));
         assertEquals(List.of(removed), AppStart.texts(more));
-        app.back();
+        back();
         // each tab shows its own column
         for (int k = 0; k < mine.size(); k++) {
             int at = k;
@@ -225,7 +225,7 @@ public class NewsJobsTest {
         app.click(R.id.text_column);
         await(() -> app.current() instanceof ColumnsManageAc);
         assertEquals(List.of(removed), AppStart.texts(app.current().findViewById(R.id.recycler_2)));
-        app.back();
+        back();
 
         // all columns of a parent: the member units
         int members = 557702;
@@ -235,7 +235,7 @@ public class NewsJobsTest {
         List<String> siblings = AppStart.texts(app.current().findViewById(R.id.tablayout_nomal));
         assertEquals(names(childColumns(members)), siblings);
         assertTrue(shown(app.current(), s(column(members), "columnName")));
-        app.back();
+        back();
 
         // the icon-tab column screen, from the fixed entry of a column's feed
         int law = 557622;
@@ -300,8 +300,8 @@ public class NewsJobsTest {
         poster.findViewById(R.id.relative_save_photo).performClick();
         File pictures = poster.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         assertTrue(await(() -> pictures.list() != null && pictures.list().length == 1 && pictures.listFiles()[0].length() > 0));
-        app.back();
-        app.back();
+        back();
+        back();
 
         // a media article, from the we-media column
         JsonObject media = objects("articles").stream().filter(a -> a.has("mediaID")).min(NEWEST).get();
@@ -310,16 +310,17 @@ public class NewsJobsTest {
         tap(mediaColumn, s(media, "title"));
         await(() -> app.current() instanceof NewsDetailsActivity && app.current() != detail);
         assertEquals(webUrl + "/app/html/media-article.html?id=" + i(media, "fileID"), shadowOf(web(app.current())).getLastLoadedUrl());
-        app.back();
+        back();
         // a link page
         JsonObject link = objects("articles").stream().filter(a -> i(a, "columnID") == 2 && i(a, "articleType") == 3 && !s(a, "articleUrl").contains("live.html"))
                 .min(NEWEST).get();
         Activity mediaDetail = app.current();
+        page(0);
         tapItem(feed, s(link, "title"));
         await(() -> app.current() instanceof NewsDetailsActivity && app.current() != mediaDetail);
         assertTrue(shadowOf(web(app.current())).getLastLoadedUrl().startsWith(s(link, "articleUrl")));
         assertEquals(View.GONE, app.current().findViewById(R.id.bottom_view).getVisibility());
-        app.back();
+        back();
 
         // the photo gallery: a caption each image, the author on the last, a like once
         JsonObject gallery = objects("articles").stream().filter(a -> i(a, "columnID") == 2 && i(a, "articleType") == 1).min(NEWEST).get();
@@ -366,7 +367,7 @@ public class NewsJobsTest {
                     assertTrue(newestOfSub, await(() -> shown(screen, newestOfSub)));
                 }
             }
-            app.back();
+            back();
         }
     }
 
@@ -409,7 +410,7 @@ public class NewsJobsTest {
         List<String> byAuthor = searched(a -> (s(a, "author").equals(author) || s(a, "title").contains(author) || s(a, "content").contains(author))
                 && s(a, "publishTime").compareTo("2025-01-01") >= 0 && s(a, "publishTime").compareTo("2025-06-31") < 0);
         assertTrue(await(() -> !results.getData().isEmpty() && titles(results.getData()).equals(byAuthor.subList(0, Math.min(20, byAuthor.size())))));
-        app.back();
+        back();
 
         // the history is kept, newest first, and cleared
         home.findViewById(R.id.linear_search).performClick();
@@ -418,7 +419,7 @@ public class NewsJobsTest {
         assertEquals(List.of(author, "火星基地", "湿地"), AppStart.texts(again.findViewById(R.id.flowlayout)));
         again.findViewById(R.id.image_clear_history).performClick();
         assertFalse(shown(again, author));
-        app.back();
+        back();
         home.findViewById(R.id.linear_search).performClick();
         await(() -> app.current() instanceof SearchActivity && app.current() != again);
         assertEquals(View.GONE, app.current().findViewById(R.id.relative_search_history).getVisibility());
@@ -436,13 +437,13 @@ public class NewsJobsTest {
         logIn();
         detail.findViewById(R.id.image_collect).performClick();
         await(() -> ShadowToast.showedToast("成功"));
-        app.back();
+        back();
         JsonObject liked = objects("articles").stream().filter(a -> i(a, "columnID") == 2 && i(a, "articleType") == 1).min(NEWEST).get();
         tapItem(feed, s(liked, "title"));
         await(() -> app.current() instanceof ImageActivity && shown(app.current(), "1/3"));
         app.current().findViewById(R.id.image_like).performClick();
         await(() -> ShadowToast.showedToast("点赞成功！"));
-        app.back();
+        back();
         // a follow in the feed's row of recommended accounts
         feed.scrollToPosition(10 + adapter(feed).getHeaderLayoutCount());
         settle(300);
@@ -567,6 +568,12 @@ public class NewsJobsTest {
             if (condition.getAsBoolean()) return true;
         }
         return condition.getAsBoolean();
+    }
+
+    /** Goes back: the screen closes and the one under it shows. */
+    private void back() throws InterruptedException {
+        app.current().finish();
+        settle(100);
     }
 
     /** Taps a home column's tab and gives its screen. */

@@ -1,4 +1,4 @@
-package com.obnorel.host;
+package com.obnorel.robolectric;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -1,4 +1,4 @@
-package com.obnorel.host;
+package com.obnorel.robolectric;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -52,8 +52,7 @@ public final class JobSteps {
         app.until(a -> app.backend().smsSentTo(phone) != null, 5_000);
         ((EditText) login.findViewById(R.id.edt_password)).setText(app.backend().smsSentTo(phone));
         app.click(login.findViewById(R.id.text_login));
-        // (every screen is finishing from its start: the signature check fails in the host)
-        app.until(a -> AppCache.INSTANCE.getUser() != null, 5_000);
+        app.until(a -> AppCache.INSTANCE.getUser() != null, 5_000); // the app keeps the user it logged in
     }
 
     /** The stand-in's data file. */

@@ -723,7 +723,9 @@ public class Backend {
         JsonObject r = ok();
         switch (method) {
             case "getLiveTopic":
-                for (String k : List.of("liveID", "liveStatus", "title", "description", "imageUrl", "rtmpUrl", "m3u8ReplayUrl")) r.add(k, l.get(k));
+                for (String k : List.of("liveID", "liveStatus", "title", "description", "imageUrl")) r.add(k, l.get(k));
+                // the streams are served here, and the player asks for them by their own address
+                for (String k : List.of("rtmpUrl", "m3u8ReplayUrl")) r.addProperty(k, s(l, k).replace("https://pull.live-service.example", "http://127.0.0.1:" + port()));
                 return r;
             case "getLiveByCode":
                 for (String k : List.of("liveID", "liveStatus", "title", "pushUrl")) r.add(k, l.get(k));

@@ -83,6 +83,11 @@ public class LiveJobsTest {
         return titles;
     }
 
+    /** A live's stream as the stand-in serves it on this machine. */
+    private String stream(JsonObject live) {
+        return live.get("rtmpUrl").getAsString().replace("https://pull.live-service.example", "http://127.0.0.1:" + app.backend().port());
+    }
+
     private RecyclerView liveList(Activity home) throws InterruptedException {
         JobSteps.tab(home.findViewById(R.id.tablayout), "直播");
         app.until(a -> find(home.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof LiveNewsAdapter
@@ -137,7 +142,7 @@ public class LiveJobsTest {
 
         Player player = ((PlayerView) screen.findViewById(R.id.player)).getPlayer();
         app.until(a -> player.getPlaybackState() == Player.STATE_BUFFERING, 5_000);
-        assertEquals(live.get("rtmpUrl").getAsString(), player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(stream(live), player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNull(player.getPlayerError());
 
         // the picture-and-text feed, newest first
@@ -194,7 +199,7 @@ public class LiveJobsTest {
         assertTrue(app.until(a -> a instanceof LiveDetailsActivity, 5_000));
         LiveDetailsActivity screen = (LiveDetailsActivity) app.current();
         app.until(a -> !screen.getMVideoUrl().isEmpty(), 5_000);
-        assertEquals(live.get("rtmpUrl").getAsString(), screen.getMVideoUrl());
+        assertEquals(stream(live), screen.getMVideoUrl());
         assertTrue(screen.findViewById(R.id.player).isShown());
         assertTrue(app.until(a -> find(screen.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof PicTextLiveAdapter
                 && r.getAdapter().getItemCount() == live.getAsJsonArray("contents").size()) != null, 5_000));

@@ -145,7 +145,9 @@ public class LiveJobsTest {
         assertEquals(stream(live), player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNull(player.getPlayerError());
 
-        // the picture-and-text feed, newest first
+        // the picture-and-text feed, newest first, once it has come in
+        assertTrue(app.until(a -> find(screen.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof PicTextLiveAdapter
+                && r.getAdapter().getItemCount() == live.getAsJsonArray("contents").size()) != null, 5_000));
         RecyclerView feed = find(screen.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof PicTextLiveAdapter);
         List<String> newest = new ArrayList<>();
         live.getAsJsonArray("contents").forEach(c -> newest.add(c.getAsJsonObject().get("time").getAsString() + c.getAsJsonObject().get("text").getAsString()));

@@ -175,6 +175,10 @@ public class NewsJobsTest {
         await(() -> AppStart.texts(multilevel).contains(s(leaf, "columnName")));
         tap(multilevel, s(leaf, "columnName"));
         assertTrue(await(() -> AppStart.texts(multilevel).contains(newest(i(leaf, "columnID")).get(0))));
+        // a first-level entry without sub-columns shows its own column
+        JsonObject own = childColumns(laws).get(1);
+        tap(multilevel, s(own, "columnName"));
+        assertTrue(await(() -> AppStart.texts(multilevel).contains(newest(i(own, "columnID")).get(0))));
     }
 
     @Test

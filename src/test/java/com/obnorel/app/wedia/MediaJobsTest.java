@@ -126,6 +126,13 @@ public class MediaJobsTest {
         assertEquals(newest, feed.stream().filter(r -> r.getArticleType() != 99).map(MediaNewsListBean.ListBean::getTitle).collect(Collectors.toList()));
         // after five articles, the recommended accounts
         assertEquals(names(true), feed.get(5).getChild().stream().map(MediaBean::getMediaName).collect(Collectors.toList()));
+        // scrolled to, the row shows its accounts, and the feed goes on past it
+        feed(home).scrollToPosition(5);
+        assertTrue(app.until(a -> feed(a).findViewHolderForAdapterPosition(5) != null
+                && AppStart.texts(feed(a).findViewHolderForAdapterPosition(5).itemView).contains(names(true).get(0)), 5_000));
+        feed(home).scrollToPosition(6);
+        assertTrue(app.until(a -> feed(a).findViewHolderForAdapterPosition(6) != null
+                && AppStart.texts(feed(a).findViewHolderForAdapterPosition(6).itemView).contains(feed.get(6).getTitle()), 5_000));
 
         JobSteps.tab(find(home.getWindow().getDecorView(), SlidingTabLayout.class, t -> t.getTabCount() == 2), "关注");
         app.until(a -> find(a.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof CatalogAdapter

@@ -59,7 +59,8 @@ class MultilevelLinkageArticleFragment :
         mBindView.leftRecyclerview.setLayoutManager(mActivity, 0, 0)
         categoryAdapter = MultilevelMenuAdapter(object : ChildClick {
             override fun onClick(index: Int, node: BaseNode, parentNode: Int) {
-                setData(parentNode, index)
+                // A first-level entry has no parent (-1): it stands at its own place in catalogData.
+                setData(if (parentNode < 0) catalogData.indexOf(node as MultiLevelColumn) else parentNode, index)
             }
 
         })

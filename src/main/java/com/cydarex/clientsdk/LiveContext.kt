@@ -375,7 +375,7 @@ class LiveContext {
             QLog.w("recordThread is NULL")
             return
         }
-        liveEncoder!!.closeRecord()
+        liveEncoder?.closeRecord()
         recordThread!!.setRunning(false)
         try {
             recordThread!!.join()

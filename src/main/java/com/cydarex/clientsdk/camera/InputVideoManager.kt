@@ -27,6 +27,7 @@ class InputVideoManager() {
     fun initSingleCamera(context: Context?) {
 
         // Calling this again replaces the current instance.
+        singleCamera?.releaseCamera();
         singleCamera = SingleCamera()
         singleCamera!!.init(context);
     }
@@ -34,6 +35,7 @@ class InputVideoManager() {
     //多路摄像头初始化
     fun initMultiCamera(context: Context?) {
 
+        multiCamera?.releaseCamera();
         multiCamera = Camera2Proxy()
         multiCamera!!.init(context);
     }

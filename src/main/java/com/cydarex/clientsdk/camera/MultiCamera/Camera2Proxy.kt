@@ -83,11 +83,18 @@ class Camera2Proxy {
         }
         this.startBackgroundThread()
         mCameraId = this.getCameraId(isFront)
+        if (mCameraId.isEmpty()) {
+            return
+        }
         try {
             // Callbacks arrive on mBackgroundHandler. onOpened stores the device for its side and
             // builds that side's preview.
             mManger?.cameraManager?.openCamera(mCameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(@NonNull camera: CameraDevice) {
+                    if (mContext == null) {
+                        camera.close()
+                        return
+                    }
                     if (isFront) {
                         mFrontCameraDevice = camera
                     } else {
@@ -163,6 +170,10 @@ class Camera2Proxy {
             it.close()
             mBackCameraDevice = null
         }
+        mBackSurface?.release()
+        mBackSurface = null
+        mFrontSurface?.release()
+        mFrontSurface = null
         mBackSurfaceTexture?.release()
         mBackSurfaceTexture = null
         mFrontSurfaceTexture?.release()
@@ -384,7 +395,7 @@ class Camera2Proxy {
                 // field before it closes the session under this same lock. A start that races with
                 // release therefore returns here instead of sending a request to a closing
                 // session.
-                synchronized(mFrontCaptureSession as Any) {
+                synchronized(mFrontCaptureSession ?: return) {
                     if (mFrontCaptureSession == null) {
                         return
                     }
@@ -417,7 +428,7 @@ class Camera2Proxy {
             }
             QLog.d(TAG, "startPreviewfalse")
             try {
-                synchronized(mBackCaptureSession as Any) {
+                synchronized(mBackCaptureSession ?: return) {
                     if (mBackCaptureSession == null) {
                         return
                     }
@@ -607,8 +618,8 @@ class Camera2Proxy {
         Log.d(TAG, "handleZoom: maxZoom: $maxZoom")
         val m =
             mBackCharacteristics!!.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
-        if (isZoomIn && mZoom < maxZoom) {
-            mZoom++
+        if (isZoomIn) {
+            if (mZoom < maxZoom) mZoom++
         } else if (mZoom > 1) {
             mZoom--
         }
@@ -634,8 +645,8 @@ class Camera2Proxy {
 
     private val mAfCaptureCallback: CameraCaptureSession.CaptureCallback = object : CameraCaptureSession.CaptureCallback() {
         // This runs on both partial and complete results, so it can fire more than once per
-        // trigger. On a locked AF state it sets the back builder to cancel the trigger, use
-        // continuous-picture AF and turn AE off. It then restarts the back repeating request.
+        // trigger. On a locked AF state it sets the back builder to an idle trigger, use
+        // continuous-picture AF and turn AE on. It then restarts the back repeating request.
         private fun process(result: CaptureResult) {
             val afState =
                 result.get(CaptureResult.CONTROL_AF_STATE) ?: return
@@ -646,7 +657,7 @@ class Camera2Proxy {
                 Log.d("Camera2Proxy", "process: start normal preview")
                 mBackPreviewRequestBuild!!.set(
                     CaptureRequest.CONTROL_AF_TRIGGER,
-                    CameraMetadata.CONTROL_AF_TRIGGER_CANCEL
+                    CameraMetadata.CONTROL_AF_TRIGGER_IDLE
                 )
                 mBackPreviewRequestBuild!!.set(
                     CaptureRequest.CONTROL_AF_MODE,
@@ -654,7 +665,7 @@ class Camera2Proxy {
                 )
                 mBackPreviewRequestBuild!!.set(
                     CaptureRequest.CONTROL_AE_MODE,
-                    CaptureRequest.CONTROL_AE_MODE_OFF
+                    CaptureRequest.CONTROL_AE_MODE_ON
                 )
                 startPreview(false)
             }
@@ -790,6 +801,16 @@ class Camera2Proxy {
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
+        // The triggers are one-shot. Left in the shared builder they would be resent on every
+        // frame once switchFlash or handleZoom rebuild the back repeating request.
+        mBackPreviewRequestBuild!!.set(
+            CaptureRequest.CONTROL_AF_TRIGGER,
+            CaptureRequest.CONTROL_AF_TRIGGER_IDLE
+        )
+        mBackPreviewRequestBuild!!.set(
+            CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+            CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE
+        )
     }
 
     private fun clamp(x: Int, min: Int, max: Int): Int {

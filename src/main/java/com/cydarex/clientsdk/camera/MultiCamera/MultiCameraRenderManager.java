@@ -79,10 +79,11 @@ public class MultiCameraRenderManager extends RenderManager {
         super.initFilters();
         mCameraFilter = new GLCameraFilter();
         multiVerticesAndTexture.resetScreen();
-        // Every init goes back to the oblong inset with the back camera large. The buffers are not
-        // rebuilt here.
+        // Every init goes back to the oblong inset with the back camera large. The buffers are
+        // rebuilt here to match.
         cameraState = MultiCameraState.SMALLSCREENOBLONGSTATE;
         cameraShow = MultiCameraShow.MultiCameraShowBack;
+        changeDrawArray();
     }
     @Override
     public void setKeyingBitmap(Bitmap bitmap)

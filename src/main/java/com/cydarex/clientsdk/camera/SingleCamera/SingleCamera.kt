@@ -72,6 +72,8 @@ class SingleCamera {
                     object : Runnable {
                         override fun run() {
                             val name = Thread.currentThread().name
+                            // A reader that has been closed by releaseCamera is no longer read.
+                            if (reader == null || reader !== mPreviewImageReader) return
                             val image = reader?.acquireNextImage()
                             if (image == null) {
                                 Log.d(TAG,"image is null")
@@ -437,11 +439,12 @@ class SingleCamera {
 
         // The requested size is replaced by whatever mManger returns for this camera.
         previewSize = mManger!!.getAdjustPreviewSize(mCameraId, previewSize!!.width, previewSize!!.height)
-        // isLand is never set back to true, so after one portrait or upside-down setup it stays
-        // false for this object.
+        // isLand follows the orientation of the current setup.
         if (orientation == DeviceOrientation.DeviceOrientationPortrait || orientation == DeviceOrientation.DeviceOrientationDown) {
             previewSize = Size(previewSize!!.height, previewSize!!.width)
             isLand = false
+        } else {
+            isLand = true
         }
 
         Log.d("SingleCamera", "mCameraId:" + mCameraId + "   preview:" + previewSize!!.width + "  height:"+ previewSize!!.height)
@@ -486,6 +489,7 @@ class SingleCamera {
     }
 
     var mSurfaceTexture: SurfaceTexture? = null
+    private var mOwnsSurfaceTexture = false
     var mPreviewSurface: Surface? = null
 
     private fun getCameraId(isFront: Boolean): String {
@@ -526,6 +530,15 @@ class SingleCamera {
             mCameraDevice!!.close()
             mCameraDevice = null
         }
+        mPreviewImageReader?.close()
+        mPreviewImageReader = null
+        mPreviewSurface?.release()
+        mPreviewSurface = null
+        if (mOwnsSurfaceTexture) {
+            mSurfaceTexture?.release()
+            mSurfaceTexture = null
+            mOwnsSurfaceTexture = false
+        }
         // Once mManger is cleared, init must run again before the next openCamera, because
         // adjustPreviewSize and getCameraId dereference it.
         mManger = null
@@ -542,9 +555,11 @@ class SingleCamera {
         if (surfaceTexture == null) {
             mTextureId = OpenGLUtils.getExternalOESTextureID()
             mSurfaceTexture = SurfaceTexture(mTextureId)
+            mOwnsSurfaceTexture = true
         } else {
             mTextureId = textureId
             mSurfaceTexture = surfaceTexture
+            mOwnsSurfaceTexture = false
         }
 
         if (callback != null) {
@@ -677,6 +692,7 @@ class SingleCamera {
             // The trigger is sent as a single capture so AF starts once. Sent on the repeating
             // request, it would restart AF on every frame.
             val triggerRequest = builder.build()
+            builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
              sendCaptureRequest(triggerRequest, null, mBackgroundHandler)
 
         }

@@ -19,11 +19,11 @@ constructor(
 
 
     var filter: GLCameraFilter? = null;
-    private var mSurfaceTexture: SurfaceTexture? = null;
-    private var mTextureId = -1;
+    private var mSurfaceTexture: SurfaceTexture? = surfaceTexture;
+    private var mTextureId = textureId;
 
     //投影矩阵
-    protected var mProjectionMatrix = FloatArray(16);
+    protected var mProjectionMatrix = FloatArray(16).also { Matrix.setIdentityM(it, 0) };
     //SurfaceTexture变换矩阵
     protected var mSurfaceMatrix = FloatArray(16);
     //最终矩阵

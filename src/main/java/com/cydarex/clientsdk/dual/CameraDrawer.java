@@ -102,7 +102,7 @@ public class CameraDrawer {
     };
 
     /**
-     * Landscape variants of TEXTURE_BACK, used only by the constructor when isLandscape is true.
+     * Landscape variants of TEXTURE_BACK, used when the drawer was constructed with isLandscape true.
      */
     private static final float[][] TEXTURE_BACK_LAND = new float[][] {
             {0, 0,		0, 1,	1, 1,		 1, 0},
@@ -129,6 +129,7 @@ public class CameraDrawer {
     public boolean isBackBig = true;
     public int state = 0;
     private int useChangesize = 0;
+    private boolean landscape;
 
     public int getmProgram() {
         return mProgram;
@@ -147,6 +148,7 @@ public class CameraDrawer {
      * from row 0 because state is still 0 here.
      */
     public CameraDrawer(boolean isLandscape) {
+        landscape = isLandscape;
         mVertexBuffer = ByteBuffer.allocateDirect(VERTEXES[state].length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         mVertexBuffer.put(VERTEXES[state]).position(0);
 
@@ -211,10 +213,12 @@ public class CameraDrawer {
             if (inputImageTextureIndex != -1) {
                 GLES20.glDeleteTextures(1, new int[]{inputImageTextureIndex}, 0);
             }
-            // In state 0 with the back view big, every call recomputes VERTEXES_MOVE and moves the
-            // front quad to the lower-right quarter: (0,0), (0,-1), (1,-1), (1,0).
+            // In state 0 with the back view big, the front quad takes VERTEXES_MOVE; if no size was
+            // set yet it defaults to the lower-right quarter: (0,0), (0,-1), (1,-1), (1,0).
             if (isBackBig&&state==0){
-                changeFrontSize();
+                if (useChangesize == 0) {
+                    changeFrontSize();
+                }
                 mFrontVertexBuffer = ByteBuffer.allocateDirect(VERTEXES_MOVE.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
                 mFrontVertexBuffer.put(VERTEXES_MOVE).position(0);
             }
@@ -283,7 +287,7 @@ public class CameraDrawer {
 
     /**
      * Resets isBackBig to true and rebuilds all four buffers from the new row. The texture rows
-     * always come from the portrait arrays.
+     * come from the landscape arrays when the drawer was constructed for landscape.
      */
     public void changeState(int s){
         state = s;
@@ -293,9 +297,9 @@ public class CameraDrawer {
         mFrontVertexBuffer = ByteBuffer.allocateDirect(VERTEXES_FRONT[state].length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         mFrontVertexBuffer.put(VERTEXES_FRONT[state]).position(0);
         mBackTextureBuffer = ByteBuffer.allocateDirect(TEXTURE_BACK[state].length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        mBackTextureBuffer.put(TEXTURE_BACK[state]).position(0);
+        mBackTextureBuffer.put(landscape ? TEXTURE_BACK_LAND[state] : TEXTURE_BACK[state]).position(0);
         mFrontTextureBuffer = ByteBuffer.allocateDirect(TEXTURE_FRONT[state].length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        mFrontTextureBuffer.put(TEXTURE_FRONT[state]).position(0);
+        mFrontTextureBuffer.put(landscape ? TEXTURE_FRONT_LAND[state] : TEXTURE_FRONT[state]).position(0);
     }
 
     // maps a pixel rectangle inside a v x v1 screen to vertex and texture coordinates

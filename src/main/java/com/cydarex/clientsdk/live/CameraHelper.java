@@ -204,7 +204,7 @@ public class CameraHelper
 			}
 			else
 			{
-				params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+				params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 				mCamera.setParameters(params);
 				mCamera.autoFocus(null);
 			}

@@ -76,16 +76,19 @@ public class AACSoftEncoder extends AACBaseEncoder {
             } else if (vol >= 0) {//当vol>=0时，才作增益处理
                 int frameLen = pcmData.getFrameBufLen();
                 byte [] buffer = pcmData.getFrameBuf();
-                for (int i = 0; i < frameLen; ++i) {
+                for (int i = 0; i + 1 < frameLen; i += 2) {
                     //调整音量只是将原始的音量乘于一个系数
-                    float temp = buffer[i] * (vol / 100.0f);
-                    if (temp > 127) {
-                        temp = 127;
+                    short sample = (short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8));
+                    float temp = sample * (vol / 100.0f);
+                    if (temp > 32767) {
+                        temp = 32767;
                     }
-                    if (temp < -128) {
-                        temp = -128;
+                    if (temp < -32768) {
+                        temp = -32768;
                     }
-                    buffer[i] = (byte)temp;
+                    int scaled = (int) temp;
+                    buffer[i] = (byte) (scaled & 0xff);
+                    buffer[i + 1] = (byte) ((scaled >> 8) & 0xff);
                 }
             }
 

@@ -129,6 +129,10 @@ public class PcmAudioRecord {
     //初始化 AcousticEchoCanceler
     private void initAEC(int audioSession) {
         if(AcousticEchoCanceler.isAvailable()){
+            if (acousticEchoCanceler!=null){
+                acousticEchoCanceler.release();
+                acousticEchoCanceler=null;
+            }
             if (acousticEchoCanceler==null){
                 acousticEchoCanceler=AcousticEchoCanceler.create(audioSession);
                 if(acousticEchoCanceler==null){
@@ -161,6 +165,10 @@ public class PcmAudioRecord {
     //初始化 NoiseSuppressor
     private void initNoiseSuppressor(int audioSession) {
         if(NoiseSuppressor.isAvailable()){
+            if (noiseSuppressor!=null){
+                noiseSuppressor.release();
+                noiseSuppressor=null;
+            }
             if (noiseSuppressor==null){
                 noiseSuppressor=NoiseSuppressor.create(audioSession);
                 if(noiseSuppressor==null){

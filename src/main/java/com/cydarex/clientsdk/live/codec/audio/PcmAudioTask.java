@@ -335,6 +335,6 @@ public class PcmAudioTask extends Task {
             }
             versionMap[i] = Integer.parseInt(split[i]);
         }
-        return versionMap;
+        return versionMap == null ? new int[0] : versionMap;
     }
 }

@@ -274,7 +274,7 @@ public class VideoMediaEncode extends BaseVideoEncode {
                     }
                 }
                 remaining = len;
-            }else if(spsppsLength==0&&((buffer.get(4) & 0x1f) == 7||(buffer.get(4) & 0x1f) == 8)){
+            }else if((spsppsLength==0||(info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0)&&((buffer.get(4) & 0x1f) == 7||(buffer.get(4) & 0x1f) == 8)){
                 // remaining still holds the original buffer size here
                 if(remaining > spsAndpps.length) {
                     spsAndpps = new byte[remaining];
@@ -393,6 +393,9 @@ public class VideoMediaEncode extends BaseVideoEncode {
      */
     public void tryCreateNewMedia(){
         stopEncode();
+        synchronized (encodeTimes){
+            encodeTimes.clear();
+        }
 
         if(mediaWidth<=1280&&mediaHeight<=1280){
             EventHelper.sendNotify(9999001);

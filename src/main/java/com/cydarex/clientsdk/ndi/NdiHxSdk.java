@@ -79,8 +79,11 @@ public class NdiHxSdk {
 
                 // The extraction has to run before the length is read, because the length is
                 // stored as a side effect of extraction.
-                vcc = getSpsAndPPS(data, length);
-                vccLength = getSpsAndPPSLength();
+                byte[] spsPps = getSpsAndPPS(data, length);
+                if (spsPps != null) {
+                    vcc = spsPps;
+                    vccLength = getSpsAndPPSLength();
+                }
             }
 
             CydarexLiveJni.SetNDIHXVideoData(data, vcc, dtsTime, pirt, length, vccLength, isKeyFrame);
@@ -152,8 +155,10 @@ public class NdiHxSdk {
                     }
                 }
                 // The next NAL header is the byte just after 00 00 01.
-                iType = (data[i + 3] & 0x1f);
-                iPos = i + 3;
+                if (!bIspat) {
+                    iType = (data[i + 3] & 0x1f);
+                    iPos = i + 3;
+                }
             }
             if (iSpsLen > 0 && iPpsLen > 0)
                 break;

@@ -355,7 +355,7 @@ public class SocketConnection {
             QLog.d("收到消息：pc停止接收数据3003");
         } else if (commandType == CmdId.CmdId_MSG.getValue() && data.length >= headLengthAddForth) {
             //信息内容的长度
-            int infoLength = data.length - headLengthAddForth;
+            int infoLength = Math.max(0, Math.min(contentLength + 4, data.length) - headLengthAddForth);
             byte[] infoByte = new byte[infoLength];
             // The MSG body starts after the 24-byte header and is read as UTF-8 JSON; its "msg"
             // field is posted as event 9999015.

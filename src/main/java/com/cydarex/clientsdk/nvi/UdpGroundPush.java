@@ -152,6 +152,10 @@ public class UdpGroundPush {
 		stopSendThread();
 		stopReceiveThread();
 		udpLife.set(false);
+		if (socket != null)
+			socket.close();
+		if (ds != null)
+			ds.close();
 		SocketManager.socketManager.stopSocket();
 	}
 

@@ -25,7 +25,10 @@ public class BeautifyProcessor {
     }
 
     public void dispose() {
-        this.manager.release();
+        if (this.manager != null) {
+            this.manager.release();
+        }
+        this.eglBase.release();
 
     }
 

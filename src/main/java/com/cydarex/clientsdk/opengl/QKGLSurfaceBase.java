@@ -318,9 +318,12 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
         int[] bufferArray = buffer.array();
         int[] intArray = getIntArray();
         int w = inputWidth, h = inputHeight,bufferLen = bufferArray.length,boffset = 0;
+        int[] srcArray = bufferArray;
         if (mirror)
         {
-            CydarexLiveJni.ABGRMirror(bufferArray, buffer.arrayOffset()*4, inputWidth, inputHeight, intArray);
+            srcArray = new int[w * h];
+            bufferLen = w * h;
+            CydarexLiveJni.ABGRMirror(bufferArray, buffer.arrayOffset()*4, inputWidth, inputHeight, srcArray);
         }
         else
         {
@@ -331,10 +334,10 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
 
         int xbegin = 0;
         // Vertical flip: output row i comes from source row h-1-i, counted from the end of
-        // bufferArray. With w=4, h=3 and length 12, row 0 takes ints 8..11.
+        // the source array. With w=4, h=3 and length 12, row 0 takes ints 8..11.
         for (int i = 0; i < h; i++)
         {
-            System.arraycopy(bufferArray, bufferLen - boffset - w, intArray, xbegin, w);
+            System.arraycopy(srcArray, bufferLen - boffset - w, intArray, xbegin, w);
             boffset += w;
             xbegin += w;
         }
@@ -435,7 +438,7 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
             @Override
             public void run()
             {
-                // Sized once from the input size at thread start and reused for every frame.
+                // Sized from the input size at thread start, grown when the input size grows.
                 byte[] outRawData = new byte[inputWidth * inputHeight * 4];
 
                 while (mIsEncoding)
@@ -468,7 +471,7 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
 
                     int[] intArray = getIntArray();
 
-                    int w = inputWidth, h = inputHeight, arrayLen = array.length, arrayOffset = 0;
+                    int w = inputWidth, h = inputHeight, arrayLen = w * h, arrayOffset = 0;
 
 
                     int xbegin = 0;
@@ -485,6 +488,10 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
 
                     Log.e("TAG","inputWidth "+inputWidth+"inputHeight    "+inputHeight);
 
+                    if (outRawData.length < inputWidth * inputHeight * 4)
+                    {
+                        outRawData = new byte[inputWidth * inputHeight * 4];
+                    }
                     CydarexLiveJni.IntToByteList(intArray, inputWidth * inputHeight * 4, outRawData);
 
                     if (mPrevCb != null)
@@ -500,8 +507,8 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
 
             }
         });
-        worker.start();
         mIsEncoding = true;
+        worker.start();
     }
 
     protected void disableEncoding()

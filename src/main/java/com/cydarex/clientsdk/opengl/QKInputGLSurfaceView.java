@@ -110,14 +110,30 @@ public class QKInputGLSurfaceView extends QKGLSurfaceBase
     public void setYuvData(YuvData data)
     {
         // Keeps only the latest frame; the next draw renders whatever is stored then.
-        yuvData = data;
+        lock.lock();
+        try
+        {
+            yuvData = data;
+        }
+        finally
+        {
+            lock.unlock();
+        }
         requestRender();
     }
 
     public void onRelease()
     {
         // Cleared before the base release so that no later draw uses the frame.
-        yuvData = null;
+        lock.lock();
+        try
+        {
+            yuvData = null;
+        }
+        finally
+        {
+            lock.unlock();
+        }
         super.release();
     }
 

@@ -77,8 +77,7 @@ public class SrtConnection {
     }
     /**
      * The timer starts before any check, so even a failed first attempt is retried every 5 s.
-     * Switching to another endpoint calls disconnect, which clears repeatConnect and stops that
-     * timer.
+     * Switching to another endpoint closes only the old link; repeatConnect and the timer stay on.
      */
     public boolean connectToServer(String ip, int port) {
         startTimer();
@@ -95,7 +94,7 @@ public class SrtConnection {
                 return false;
             }
             if (isConnected()) {
-                disconnect();
+                closeSocket();
             }
             this.remoteIp = ip;
             this.remotePort = port;
@@ -113,6 +112,7 @@ public class SrtConnection {
                 return false;
             }
                 Log.d("srt","connectToServer success");
+            startRecieveData();
             sendMsg("连接成功  ip："+ip+" port:"+port);
             // New link: the counters are cleared so the info handshake and the key-frame gate
             // start over.
@@ -130,13 +130,17 @@ public class SrtConnection {
 
     /**
      * A result of -1 means nothing was read, and the loop polls again after 50 ms. The loop ends
-     * once socket is -1 or remoteIp is null. startRecieve lets disconnect wait for it to exit.
+     * once socket is -1 or remoteIp is null. startRecieve lets disconnect wait for it to exit, and
+     * keeps it to one thread, which reads whatever socket is current after a reconnect.
      */
     private void startRecieveData() {
+        if (startRecieve) {
+            return;
+        }
+        startRecieve = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                startRecieve = true;
                 byte[] data = new byte[2048];
                 while (socket != -1 && remoteIp != null) {
                     int result = CydarexSrtJni.srtRecieveMsg(socket, data, data.length);
@@ -244,6 +248,10 @@ public class SrtConnection {
         Log.d("srt","disconnect");
         repeatConnect = false;
         stopTimer();
+        closeSocket();
+    }
+
+    private void closeSocket() {
         int sock = socket;
         socket = -1;
         Log.d("srt","srtClose");

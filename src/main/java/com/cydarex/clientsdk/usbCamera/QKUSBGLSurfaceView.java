@@ -17,6 +17,7 @@ public class QKUSBGLSurfaceView extends QKGLSurfaceBase {
     private Textrure2dCallback textrure2dCallback;
     private int mOESTextureId = -1;
     private SurfaceTexture surfaceTexture;
+    private final Object textureLock = new Object();
 
     int deviceOritation = 0;
     boolean isMirror = true;
@@ -87,7 +88,12 @@ public class QKUSBGLSurfaceView extends QKGLSurfaceBase {
             LogoUtil.getInstance().setHasNewLogo(false);
         }
         // Latches the newest camera frame into the OES texture, so it must come before drawing.
-        surfaceTexture.updateTexImage();
+        synchronized (textureLock) {
+            if (surfaceTexture == null) {
+                return;
+            }
+            surfaceTexture.updateTexImage();
+        }
         if (!ispublic) {
             if (manager != null)
                 manager.drawFrame(mOESTextureId);
@@ -114,11 +120,13 @@ public class QKUSBGLSurfaceView extends QKGLSurfaceBase {
     public void release() {
         renderOritation = 180;
         // The texture is released before the base class tears down GL, and the id goes back to -1.
-        if (surfaceTexture != null) {
-            surfaceTexture.release();
-            surfaceTexture = null;
-            mOESTextureId = -1;
-            Log.d("sdkrelease", "surfaceTexture.release();1");
+        synchronized (textureLock) {
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+                mOESTextureId = -1;
+                Log.d("sdkrelease", "surfaceTexture.release();1");
+            }
         }
         super.release();
     }

@@ -25,10 +25,9 @@ public class USBCameraRenderManager extends RenderManager {
     ImageView.ScaleType mScaleType = ImageView.ScaleType.CENTER_INSIDE;
 
     /**
-     * This is the shared static buffer, which adjustViewSize overwrites in place, so every
-     * instance sees the same vertex data.
+     * This is a per-instance buffer, which adjustViewSize overwrites in place.
      */
-    FloatBuffer mVertexArray = FULL_RECTANGLE_BUF;
+    FloatBuffer mVertexArray = GlUtil.createFloatBuffer(CubeVertices);
     FloatBuffer mTexCoordArray = GlUtil.createFloatBuffer(TextureVertices);
 
     //两个三角形绘制顶点坐标

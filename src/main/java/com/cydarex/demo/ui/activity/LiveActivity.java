@@ -80,6 +80,11 @@ import org.droidparts.util.L;
 public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback, FocusImageView.FocusMode, SensorEventListener, EGLListener {
 
     public static final int CAMERA_PERMISSION = 3007;
+    /**
+     * Set once the permissions have been requested, so onResume, which runs again when the
+     * request dialog closes, asks a user who denied only once per opening of the screen.
+     */
+    private boolean permissionRequested;
     private static final String TAG = "LiveActivity";
     private DisplayMetrics dm;
     /**
@@ -283,10 +288,15 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
             initSurfaceView();
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
             //不再提示权限时的展示对话框
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, CAMERA_PERMISSION);
         } else {
-            //不再提示
+            //曾拒绝过，提示后再次请求（每次打开界面只请求一次）
             RnToast.showToast(this, "未获得打开摄像头权限,请选择手动授权");
+            if (!permissionRequested) {
+                permissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, CAMERA_PERMISSION);
+            }
         }
     }
 

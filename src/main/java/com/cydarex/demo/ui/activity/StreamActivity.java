@@ -176,7 +176,13 @@ public class StreamActivity extends BaseActivity {
                 RnToast.showToast(StreamActivity.this,"帧率必须为10-30的整数");
                 return ;
             }
-            int iframeRate = Integer.valueOf(sinput);
+            int iframeRate;
+            try {
+                iframeRate = Integer.valueOf(sinput);
+            } catch (NumberFormatException e) {
+                RnToast.showToast(StreamActivity.this,"帧率必须为10-30的整数");
+                return ;
+            }
             // Accepts 10 to 30 inclusive. Any other number keeps the screen open with the same
             // message.
             if(iframeRate < 10 || iframeRate > 30){

@@ -88,6 +88,7 @@ public class CgPicListAdapter extends BaseAdapter {
         } else {
             // Decoded on the calling thread on every getView call, without a cache. iconBitmap
             // only holds the latest result.
+            ImageLoader.getInstance().cancelDisplayTask(holder.tvImage);
             iconBitmap = BitmapFactory.decodeResource(context.getResources(), bean.getResId(), opts);
             holder.tvImage.setImageBitmap(iconBitmap);
         }

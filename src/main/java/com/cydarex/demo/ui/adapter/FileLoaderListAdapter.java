@@ -98,6 +98,8 @@ public class FileLoaderListAdapter extends BaseAdapter {
                 }
             });
             // listFiles returns null when the path is not a readable directory.
+            holder.tvFileName.setText(bean.getFileName());
+            ImageLoader.getInstance().displayImage(null, holder.ivImage, options);
             if (files != null) {
                 int fileCount = files.length;
                 if (fileCount > 0) {

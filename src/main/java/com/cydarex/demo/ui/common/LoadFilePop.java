@@ -105,6 +105,7 @@ public class LoadFilePop extends BasePopupWindow {
                 fileData.add(fileLoaderBean);
             }
         }
+        cursor.close();
 
 
         try {

@@ -467,8 +467,10 @@ public class CGPicMarkView extends RelativeLayout implements OnClickListener {
         // atan2 yields -180 to 180 degrees. Screen y grows downward, so a positive difference
         // means clockwise. Crossing the ±180 seam changes the result by 360, which leaves the
         // drawn angle unchanged.
-        double delta_x = x - (getPivotX() + getLeft());
-        double delta_y = y - (getPivotY() + getTop());
+        int[] parentLocation = new int[2];
+        ((View) getParent()).getLocationOnScreen(parentLocation);
+        double delta_x = x - (getPivotX() + getLeft() + parentLocation[0]);
+        double delta_y = y - (getPivotY() + getTop() + parentLocation[1]);
         double radians = Math.atan2(delta_y, delta_x);
         return (float) Math.toDegrees(radians);
     }

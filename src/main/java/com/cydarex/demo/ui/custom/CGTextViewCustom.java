@@ -339,7 +339,7 @@ public class CGTextViewCustom extends TextView {
                 if(stopMoveFlag){
                     //与上次的坐标用勾股定理计算滑动距离
                     double distance=Math.sqrt(dx*dx+dy*dy);
-                    if(distance>SLIP_DISTANCE){
+                    if(distance>SLIP_DISTANCE&&listener!=null){
                         listener.slip(this);
                     }
                     return true;

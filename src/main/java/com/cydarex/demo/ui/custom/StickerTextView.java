@@ -367,8 +367,8 @@ public class StickerTextView extends View {
                     // sticker. Once it passes 60 px, onStickerSlip fires on every further MOVE
                     // event.
                     if (stopMoveFlag&&mContentRect.contains(x, y)) {//如果此时操作项为预览状态
-                        int dx = (int) event.getRawX() - (int) mLastPointX;
-                        int dy = (int) event.getRawY() - (int) mLastPointY;
+                        int dx = (int) event.getX() - (int) mLastPointX;
+                        int dy = (int) event.getY() - (int) mLastPointY;
                         double dxy = Math.sqrt(dx * dx + dy * dy);
                         if (dxy > 60) {
                             doPup();

@@ -566,6 +566,7 @@ public class CGPictureFragment extends BaseFragment implements StickerTextView.O
         // sticker in either state.
         activity.getRlCgViewLayout().removeView(stickerTextView);
         activity.getRlCgTempLayout().removeView(stickerTextView);
+        stickerTextViewList.remove(stickerTextView);
         activity.refreshPublish();
     }
 
@@ -615,6 +616,7 @@ public class CGPictureFragment extends BaseFragment implements StickerTextView.O
             @Override
             public void onSureClick() {
                 activity.getRlCgViewLayout().removeView(stickerTextView);
+                stickerTextViewList.remove(stickerTextView);
                 activity.drawCGBylayout(activity.getRlCgViewLayout());
             }
 

@@ -57,6 +57,7 @@ public class CGTextBackFragment extends BaseFragment {
 		sbBackAlpha.setMax(100);
 		backgroundColor = activity.getBackgroundColor();
 		String alpha = getAlpha(backgroundColor);
+		backgroundAlpha = alpha;
 		// Hex alpha to a 0-100 progress value: "80" is 128, giving 128*100/255 = 50.
 		int value = Integer.valueOf(alpha, 16);
 		sbBackAlpha.setProgress(value * 100 / 255);

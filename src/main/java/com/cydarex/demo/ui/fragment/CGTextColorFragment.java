@@ -66,6 +66,7 @@ public class CGTextColorFragment extends BaseFragment {
         textColor = activity.getTextColor();
 
         String alpha = getAlpha(textColor);
+        textAlpha = alpha;
         // Opacity is shown as 0..100 on the seek bar, so "80" = 128 becomes 128 * 100 / 255 = 50
         // after integer division.
         int a = Integer.valueOf(alpha, 16);
@@ -115,9 +116,10 @@ public class CGTextColorFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The first entry makes the text fully transparent
-                if (position == 0)
+                if (position == 0) {
                     sbAlpha.setProgress(0);
-                else {
+                    textAlpha = "00";
+                } else {
                     // Picking a color while the text is fully transparent brings back full
                     // opacity. Otherwise the current opacity is kept.
                     if (sbAlpha.getProgress() == 0)

@@ -68,6 +68,7 @@ public class SwitchPicFragment extends BaseFragment {
     private int backWidth;
     private int backHeight;
     private String TAG = "SwitchPicFragment-->";
+    private final Handler handler = new Handler();
 
     public boolean isOnSwitchPic() {
         return isOnSwitchPic;
@@ -323,7 +324,7 @@ public class SwitchPicFragment extends BaseFragment {
         capturePicPath = ((CydarexEvent) object).getResult();
         // Loading runs 5 s after the event. Until then isTakePicUsable stays false, so taps on the
         // picture are ignored.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Glide.with(activity).load("file://" + capturePicPath).into(ivSwitchPic2);
@@ -390,6 +391,7 @@ public class SwitchPicFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Stops pushing before releasing the bitmaps. The fields are set to null so that a later
         // reloadCaptureBitmap loads again.
         stopPic();

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.obnorel.dependencies.Utils.LocalServer;
 import com.obnorel.dependencies.Utils.Loger;
 import com.obnorel.dependencies.Utils.ToastUtils;
@@ -164,8 +165,14 @@ public class LiveNet {
                 }
                 String json = response.body().string();
                 Log.e("123", "推流-------getPushUrl==请求到的数据========" + json);
-                final PushMsgBean obj = new Gson().fromJson(json, PushMsgBean.class);
-                if (obj.isSuccess()) {
+                final PushMsgBean obj;
+                try {
+                    obj = new Gson().fromJson(json, PushMsgBean.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (obj != null && obj.isSuccess()) {
                     final int liveStatus = obj.getLiveStatus();
                     final int liveID = obj.getLiveID();
                     // 直播状态: 0 即将开始, 1 正在直播, 2 直播结束, 3 暂停直播

@@ -259,6 +259,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                         mBindView.imageVoice.visibility = View.VISIBLE
                         mBindView.imageVoice.setImageDrawable(resources.getDrawable(R.drawable.ic_voice_off))
                     }
+                    it.setOnCompletionListener {
+                    }
+                    it.setOnErrorListener {
+                        Loger.e("123", "---${it?.code}-----${it?.msg}--")
+                        goNextPage()
+                    }
                 }
             return
         }

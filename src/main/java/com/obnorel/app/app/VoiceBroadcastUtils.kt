@@ -86,6 +86,7 @@ object VoiceBroadcastUtils : Voice {
             Gson().fromJson(it.string(), VoiceBean::class.java)
         }?.subscribe(object : BaseObserver<VoiceBean>() {
             override fun onNextBase(t: VoiceBean) {
+                if (!mOpen) return
                 // The map becomes current only on success, so a failed request leaves the previous
                 // article current.
                 currentDataMap = data
@@ -150,6 +151,11 @@ object VoiceBroadcastUtils : Voice {
         AcManager.destroyDoOnAfter {
             if (!mOpen) return@destroyDoOnAfter
             Loger.e("123", "------destroyDoOnAfter--------")
+            val decorView = it.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            if (decorView.getChildAt(1) is VoiceView) {
+                decorView.removeViewAt(1)
+                list.remove(it.javaClass.simpleName)
+            }
             addVoiceView(it)
         }
         // Nothing is fetched if there is no current activity or a view was already added.
@@ -259,8 +265,8 @@ object VoiceBroadcastUtils : Voice {
         // Posting defers the add until the current callback returns.
         activity.window.decorView.post {
             val decorView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
-            voiceView = VoiceView(activity).apply {
-                if (!list.contains(activity.javaClass.simpleName)) {
+            if (!list.contains(activity.javaClass.simpleName)) {
+                voiceView = VoiceView(activity).apply {
                     list.add(activity.javaClass.simpleName)
                     // -2 is WRAP_CONTENT; the bottom margin is 10% of screen height, e.g. 2000 px
                     // gives 200.

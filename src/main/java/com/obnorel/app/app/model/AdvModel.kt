@@ -24,6 +24,7 @@ object AdvModel {
         // finishes.
         val articleList: MutableLiveData<ArticleList> = MutableLiveData<ArticleList>()
         GlobalScope.launch(Dispatchers.Main) {
+            try {
             // The network call runs on IO while parsing and the LiveData update stay on Main.
             val response = withContext(Dispatchers.IO) {
                 val p = HashMap<String, Any>()
@@ -44,6 +45,9 @@ object AdvModel {
             // Runs on Dispatchers.Main, so setting value directly is allowed here.
             articleList.value = newData
             Loger.e("123", "===============articleList====" + newData.column.columnName)
+            } catch (e: Exception) {
+                Loger.e("123", "===============articleList error====" + e.message)
+            }
         }
         return articleList
     }

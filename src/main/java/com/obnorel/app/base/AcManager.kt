@@ -54,7 +54,9 @@ object AcManager {
         val nowActivity = getCurrentActivity()
         activities.add(activity)
         getCurrentActivity()
-        mListenerStart?.invoke(nowActivity!!, activity)
+        if (nowActivity != null) {
+            mListenerStart?.invoke(nowActivity, activity)
+        }
     }
 
     /**
@@ -64,7 +66,7 @@ object AcManager {
      */
     fun removeActivity(activity: Activity) {
         activities.remove(activity)
-        mListenerDestroy?.invoke(getCurrentActivity()!!)
+        getCurrentActivity()?.let { mListenerDestroy?.invoke(it) }
 
     }
 

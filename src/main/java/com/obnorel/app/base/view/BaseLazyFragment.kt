@@ -83,6 +83,11 @@ open class BaseLazyFragment<T : ViewDataBinding, VM : ViewModel> : BaseParentFra
         visible = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isFirstLoad = true
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         isFirstLoad = true

@@ -38,8 +38,8 @@ public class X5CommonWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url != null && url.contains("=")) {
 			Log.i("URL----", url);
-			String[] str = url.split("=");
-			escapeUrl = Html.escapeHtml(str[1]);
+			String[] str = url.split("=", 2);
+			escapeUrl = str[1];
 			try {
 				escapeUrl = URLDecoder.decode(escapeUrl, "utf-8").toString();
 				Log.i("URL----", escapeUrl);

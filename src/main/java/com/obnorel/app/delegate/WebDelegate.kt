@@ -130,9 +130,9 @@ object WebDelegate {
 
         // 显示分享对话框
         if (data == null) {
-            // On a parse failure or a "null" result, the link is null unless articleID is
-            // non-zero.
-            setShareData(activity,defaultTitle,"","",articleID,shareMedia,tag)
+            // On a parse failure or a "null" result, the link is the current page URL unless
+            // articleID is non-zero.
+            setShareData(activity,defaultTitle,"","",articleID,shareMedia,tag,webView.url)
         } else {
             // The two page types use different field names. Only the e-paper page supplies its own
             // link.

@@ -104,8 +104,8 @@ class OptionPickerHelper {
             .setTitleSize(18)//标题文字大小
             .setContentTextSize(22)//滚轮文字大小
             .setTextColorCenter(Color.BLACK)
-            .setTextColorOut(0x999999)
-            .setDividerColor(0x999999)
+            .setTextColorOut(0xFF999999.toInt())
+            .setDividerColor(0xFF999999.toInt())
             .setCyclic(false, false, false)//循环与否
             .setSelectOptions(0, 0, 0)
             .setOutSideCancelable(true)//点击外部dismiss default true

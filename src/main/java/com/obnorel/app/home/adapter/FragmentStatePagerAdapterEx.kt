@@ -1,5 +1,7 @@
 package com.obnorel.app.home.adapter
 
+import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -92,6 +94,20 @@ abstract class FragmentStatePagerAdapterEx<T>(private val fm: FragmentManager) :
     override fun finishUpdate(container: ViewGroup) {
         transaction?.commitNowAllowingStateLoss()
         transaction = null
+    }
+
+    override fun saveState(): Parcelable? {
+        val state = Bundle()
+        fragments.forEachIndexed { i, f -> if (f != null && f.isAdded) fm.putFragment(state, "f$i", f) }
+        return state
+    }
+
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
+        val bundle = state as? Bundle ?: return
+        bundle.classLoader = loader
+        for (key in bundle.keySet()) {
+            if (key.startsWith("f")) fm.getFragment(bundle, key)?.let { currentTransaction().remove(it) }
+        }
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {

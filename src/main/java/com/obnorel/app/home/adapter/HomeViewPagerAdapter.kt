@@ -25,8 +25,9 @@ class HomeViewPagerAdapter(private val manager: FragmentManager) :
     }
 
     override fun getCount(): Int {
-        // The page count follows the map, not titleList.
-        return fragmentMap.size
+        // Pages with the same title share one fragment, so the count follows the map, but never
+        // goes past the end of titleList.
+        return minOf(fragmentMap.size, titleList.size)
     }
 
     override fun getItem(position: Int): Fragment {

@@ -49,15 +49,18 @@ class SecondNodeProvider(var childClick: ChildClick) : BaseNodeProvider() {
             // The stored index may now be past the list end, so it is checked before collapsing.
             if (selectIndex<(getAdapter()?.data?.size?:0) && parent!=selectIndex){
                 getAdapter()?.collapse(selectIndex)
+                // Collapsing may remove rows above, so the parent position is looked up again.
+                parent = getAdapter()?.findParentNode(data) ?: -1
             }
 
         }
-        if (position<(getAdapter()?.data?.size?:0)){
-            getAdapter()?.expand(position)
+        val index = getAdapter()?.getItemPosition(temp) ?: position
+        if (index<(getAdapter()?.data?.size?:0)){
+            getAdapter()?.expand(index)
         }
-        selectIndex=position
+        selectIndex=index
         // Example: parent at 3 and child at 5 give 5-3-1 = offset 1.
-        childClick?.onClick(position-parent-1,data,parent)
+        childClick?.onClick(index-parent-1,data,parent)
 
     }
 

@@ -42,7 +42,7 @@ class ViewPagerStateAdapter(private var data: List<ColumnBean>,
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return super.containsItem(itemId)
+        return data.any { it.columnID.toLong() == itemId }
     }
 
 

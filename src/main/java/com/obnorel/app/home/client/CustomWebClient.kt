@@ -70,7 +70,7 @@ class CustomWebClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, req: WebResourceRequest?): Boolean {
         // Matching and every substring below work on this lowercased copy. Only the document and
-        // fallback branches pass on the unlowered request URL.
+        // fallback branches, and the image address, use the unlowered request URL.
         var url: String = req?.url.toString().lowercase(Locale.ROOT)
         Loger.e("123", "shouldOverrideUrlLoading-----------------$url")
         // Splash and ad pages never intercept, so every link loads in the WebView.
@@ -126,7 +126,7 @@ class CustomWebClient(
                 // 栏目链接只拦截，不做跳转
                 return true
             } else if (url.contains("imageview://")) {
-                val imgUrl = url.substring(12)
+                val imgUrl = req?.url.toString().substring(12)
                 val decode = Uri.decode(imgUrl)
                 browseImage(decode)
                 return true

@@ -50,7 +50,7 @@ class AnotherColumnFragment : BaseLazyFragment<LayoutAnotherColumnBinding, Colum
 
         mBindView.linearSearch.visibility = if (showSearch) View.VISIBLE else View.GONE
         mBindView.linearSearch.setOnClickListener {
-            AcRoute.routeSearchActivity(mActivity as Activity, mColumn!!)
+            mColumn?.let { AcRoute.routeSearchActivity(mActivity as Activity, it) }
         }
         mBindView.image.visibility = if (showTopImg) View.VISIBLE else View.GONE
         if (showTopImg) {
@@ -93,9 +93,9 @@ class AnotherColumnFragment : BaseLazyFragment<LayoutAnotherColumnBinding, Colum
         super.initNet()
 
         mViewModel.getChildColumn(initCid).observe(this) {
-            // An empty but non-null list returns early and keeps whatever tabs and pages are
+            // A null or empty list returns early and keeps whatever tabs and pages are
             // already shown.
-            if (it.columns != null && it.columns!!.isEmpty())
+            if (it.columns.isNullOrEmpty())
                 return@observe
             size = it.columns?.size ?: 0
             mColumn = it.column

@@ -550,9 +550,9 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                         mData.addAll(articleListBean.list)
                     }
                 } else {
-                    // An empty sub-column response clears the whole list, even on a load-more
-                    // call.
-                    mData.clear()
+                    // An empty sub-column response clears the whole list on a refresh; a load-more
+                    // call keeps the loaded items.
+                    if (update) mData.clear()
                 }
                 adapter.notifyDataSetChanged()
                 adapter.loadMoreModule.isEnableLoadMore = dataTotal % 20 == 0

@@ -68,7 +68,7 @@ class FzzrActivity : BaseActivity<ActivityFzzrBinding, ColumnModel>() {
         super.initNet()
         getMViewModel().getChildColumn(557622).observe(this) {
             val firstLevelColumn = it as FirstLevelColumn?
-            if (null != firstLevelColumn?.columns && firstLevelColumn.columns!!.isEmpty()) {
+            if (firstLevelColumn?.columns.isNullOrEmpty()) {
                 return@observe
             }
 
@@ -139,7 +139,7 @@ class FzzrActivity : BaseActivity<ActivityFzzrBinding, ColumnModel>() {
         return if (user == null) {
             url.replace("{{phone}}", "")
         } else if (url.contains("{{phone}}")) {
-            url.replace("{{phone}}", user.mobile!!)
+            url.replace("{{phone}}", user.mobile ?: "")
         } else if (url.endsWith("phoneNumber=")) {
             url + (user.mobile ?: "")
         } else {

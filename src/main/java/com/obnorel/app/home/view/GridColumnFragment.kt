@@ -3,6 +3,7 @@ package com.obnorel.app.home.view
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import com.obnorel.app.R
 import com.obnorel.app.base.view.BaseLazyFragment
 import com.obnorel.app.bean.FragmentArgs
@@ -34,9 +35,15 @@ class GridColumnFragment : BaseLazyFragment<FragmentArticlelistBinding, ColumnMo
 
     var size: Int = 0
 
+    private var childColumnData: LiveData<*>? = null
+
     override fun initNet() {
         super.initNet()
-        mViewModel.getChildColumn(initCid).observe(this) {
+        childColumnData?.removeObservers(this)
+        val data = mViewModel.getChildColumn(initCid)
+        childColumnData = data
+        data.observe(this) {
+            mBindView.refreshLayout.finishRefresh()
             // An empty but non-null list keeps the grid that is already shown.
             if (it.columns != null && it.columns!!.isEmpty())
                 return@observe

@@ -39,6 +39,7 @@ class MemberUnitFragment : BaseLazyFragment<FragmentListCardBinding, ColumnModel
             if (column.columns?.isEmpty() == true) {
                 // Only a non-null empty list returns early. A null list goes on, sets a null list
                 // on the adapter and hides the header.
+                mBindView.refreshLayout.finishRefresh()
                 return@observe
             }
             // A fresh adapter is built on every emission, so each refresh replaces the previous

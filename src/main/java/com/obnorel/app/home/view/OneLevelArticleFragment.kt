@@ -94,9 +94,9 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
             categoryAdapter?.setOnItemClickListener { adapter, view, position ->
                 check(position)
             }
-            // Runs once after 500 ms; if the child columns have not arrived by then, check returns
-            // without selecting anything.
-            leftRecyclerview.postDelayed({ check(initIndex) }, 500)
+            // Runs once after 500 ms unless a category is already shown; if the child columns arrive
+            // later, initNet selects the initial category instead.
+            leftRecyclerview.postDelayed({ if (fragmentMap.isEmpty()) check(initIndex) }, 500)
         }
 
 
@@ -123,6 +123,7 @@ class OneLevelArticleFragment : BaseLazyFragment<LayoutListWemediaNumBinding, Co
                 catalogData.addAll(it.columns!!)
             }
             categoryAdapter?.notifyDataSetChanged()
+            if (fragmentMap.isEmpty()) check(initIndex)
         }
     }
 

@@ -60,13 +60,13 @@ class UserCenterFragment : BaseLazyFragment<FragmentUsercenterBinding, UserNetMo
             UserModel.getIntegral().integralLiveData.observe(
                 this
             ) {
-                mBindView.textIntergral.text = it.data?.scores.toString() + "积分"
+                it.data?.let { data -> mBindView.textIntergral.text = data.scores.toString() + "积分" }
             }
         }
         UserModel.integralLiveData.observe(this) {
             it as IntegralBean
             if(AppCache.user == null) return@observe
-            mBindView.textIntergral.text = it.data!!.scores.toString() + "积分"
+            it.data?.let { data -> mBindView.textIntergral.text = data.scores.toString() + "积分" }
         }
     }
 

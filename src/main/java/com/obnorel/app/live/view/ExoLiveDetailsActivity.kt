@@ -343,31 +343,33 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
 
     override fun onPause() {
         super.onPause()
-        // The player calls in these callbacks are guarded by the intent's status because no player
-        // is built in booking mode. The safe call also covers the time before the topic has
-        // loaded.
-        if (liveStatus != 0) {
+        // The player calls in these callbacks are guarded by the intent's status or the loaded
+        // topic's status, because no player is built when both are booking. The safe call also
+        // covers the time before the topic has loaded.
+        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
             mBindView.player.getPlayer()?.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (liveStatus != 0) {
+        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
             mBindView.player.onResume()
+            mBindView.player.getPlayer()?.prepare()
+            mBindView.player.getPlayer()?.play()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (liveStatus != 0) {
+        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
             mBindView.player.getPlayer()?.stop()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (liveStatus != 0) {
+        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
             mBindView.player.getPlayer()?.release()
         }
     }

@@ -102,9 +102,15 @@ class LiveChildFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel
                     pageNum = 1
                 }
                 mViewModel.getChatList(mLiveID,pageNum).observe(this) {
-                    // An empty page returns before the spinners are finished and before the
-                    // comment total is updated.
-                    if (it.list.size == 0) return@observe
+                    // An empty page finishes the spinners and returns before the comment total
+                    // is updated.
+                    if (it.list.size == 0) {
+                        if (mBindView.refreshLayout.isRefreshing) {
+                            mBindView.refreshLayout.finishRefresh()
+                        }
+                        mBindView.refreshLayout.finishLoadMore()
+                        return@observe
+                    }
                     AppThemeModel.liveCommentNum.value = it.total
                     if (flag) {
                         // The chat adapter is attached only on a first or pull-to-refresh load;
@@ -112,7 +118,7 @@ class LiveChildFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel
                         mBindView.recycler.adapter = liveChatAdapter
                         liveChatAdapter.setNewInstance(it.list)
                     } else {
-                        liveChatAdapter.data.addAll(it.list)
+                        liveChatAdapter.addData(it.list)
                     }
                     liveChatAdapter.notifyItemRangeChanged(0, liveChatAdapter.data.size)
                     if (mBindView.refreshLayout.isRefreshing) {

@@ -340,32 +340,35 @@ open class LiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityLiveD
         ShareHelper.show(this, bean)
     }
 
+    private fun isPlayerInUse(): Boolean =
+        liveStatus != TYPE_SUB || mLiveTopic?.let { it.liveStatus != TYPE_SUB } == true
+
     override fun onPause() {
         super.onPause()
-        // These calls follow the intent's status. A subscribe page never receives a player source,
-        // so the player is not driven.
-        if (liveStatus != TYPE_SUB) {
+        // These calls follow the intent's status or the server's status. A page that is a
+        // subscribe page by both never receives a player source, so the player is not driven.
+        if (isPlayerInUse()) {
             mBindView.player.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (liveStatus != TYPE_SUB) {
+        if (isPlayerInUse()) {
             mBindView.player.onResume()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (liveStatus != TYPE_SUB) {
+        if (isPlayerInUse()) {
             mBindView.player.onStop()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (liveStatus != TYPE_SUB) {
+        if (isPlayerInUse()) {
             mBindView.player.onDestroy()
         }
     }

@@ -96,8 +96,10 @@ class ImageActivity : CommentLikeFavoritiesBaseActivity<ActivityImageBinding, Co
         shareBean.url = "${AppCache.getConfig()?.webUrl}/news.html?id=${publicID}"
         shareBean.articleTitle = article?.getTitle() ?: "i自然"
         // Image and description come from the page currently shown.
-        shareBean.imageUrl = mData[currentIndex].getImageUrl()
-        shareBean.articleDesc = mData[currentIndex].getSummary()
+        if (currentIndex < mData.size) {
+            shareBean.imageUrl = mData[currentIndex].getImageUrl()
+            shareBean.articleDesc = mData[currentIndex].getSummary()
+        }
         shareBean.articleID = (publicID).toString()
         ShareHelper.show(this, shareBean)
     }

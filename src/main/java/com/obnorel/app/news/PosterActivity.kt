@@ -69,7 +69,7 @@ class PosterActivity : BaseParentActivity<ActivityPosterBinding>() {
 
     override fun getIntentData(intent: Intent?) {
         super.getIntentData(intent)
-        mShareInfoBean = intent!!.getSerializableExtra(IntentKey.SHARE_DATA) as ShareInfoBean
+        val shareBean = intent!!.getSerializableExtra(IntentKey.SHARE_DATA) as ShareInfoBean?
         mArticleID = intent.getIntExtra(IntentKey.AID, 0)
         mPosterUrl = intent.getStringExtra(IntentKey.URL)
         if (mArticleID != 0 && TextUtils.isEmpty(mPosterUrl)) {
@@ -81,7 +81,8 @@ class PosterActivity : BaseParentActivity<ActivityPosterBinding>() {
 
         // A present share bean's postUrl replaces both the intent URL and the fallback built
         // above.
-        if (mShareInfoBean != null) {
+        if (shareBean != null) {
+            mShareInfoBean = shareBean
             mPosterUrl = mShareInfoBean.postUrl
         } else {
             mShareInfoBean = ShareInfoBean()
@@ -198,10 +199,10 @@ class PosterActivity : BaseParentActivity<ActivityPosterBinding>() {
         val webView = mWebView!!.webCreator.webView
         val scale = webView.scale
         //计算Bitmap的高度
-        val height = (webView.contentHeight * scale + 0.5).toInt()
+        val height = (webView.contentHeight * scale + 0.5).toInt().coerceAtLeast(1)
         // RGB_565 takes 2 bytes per pixel and has no alpha, so 1080 × 1502 needs about 3.2 MB.
-        // createBitmap throws if the width or height is 0, for example before layout or before
-        // content loads.
+        // The height is kept at 1 or more, since the content height is 0 before content loads;
+        // createBitmap still throws if the width is 0, before layout.
         val bitmap = Bitmap.createBitmap(webView.width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         webView.draw(canvas)

@@ -388,7 +388,7 @@ abstract class CommentLikeFavoritiesBaseActivity<T : ViewDataBinding, VM : ViewM
                     setCollectImage(isFavorite)
                     article?.countShareClick = article?.countShareClick?.minus(1)!!
                 }
-                mTextCollectNum?.text = article?.countShareClick.toString()
+                article?.let { a -> mTextCollectNum?.text = a.countShareClick.toString() }
             }
             // A non-empty server message wins over the local text.
             ToastUtils.showShort(if (TextUtils.isEmpty(it.msg)) (if (isFavorite) "收藏成功" else "取消收藏") else it.msg)

@@ -143,10 +143,15 @@ object AcRoute {
                     ToastUtils.showShort(activity, "链接异常,解析错误！")
                 }
             } else if (!TextUtils.isEmpty(url) && url.contains("/media-article.html")) {//如果是自媒体文章
-                // This branch has no try, so a url with no "id=" or with non-numeric text after it
-                // throws to the caller. "/media-article.html?id=7" gives 7.
-                routeMediaNewsDetailsActivity(activity, url.split("id=".toRegex())
-                    .toTypedArray()[1].toInt())
+                // A url with no "id=" or with non-numeric text after it shows the parse-error
+                // toast. "/media-article.html?id=7" gives 7.
+                try {
+                    routeMediaNewsDetailsActivity(activity, url.split("id=".toRegex())
+                        .toTypedArray()[1].toInt())
+                } catch (e: Exception) {
+                    Loger.e("123", "链接解析错误--------------" + e.message)
+                    ToastUtils.showShort(activity, "链接异常,解析错误！")
+                }
             } else {
                 val intent = Intent(activity, NewsDetailsActivity::class.java)
                 if (isNewTask) {

@@ -253,7 +253,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchModel>() {
         }
         mBindView.conditionLayout.textConditionSearch.setOnClickListener {
             // The condition search reads both times from the picker labels, while keyboard and
-            // history searches pass mStartTime and mEndTime, which this class never assigns.
+            // history searches pass mStartTime and mEndTime, which the time picker assigns.
             val start = mBindView.conditionLayout.textTimeStart.text.toString().trim()
             val end = mBindView.conditionLayout.textTimeEnd.text.toString().trim()
             // This reuses mKey, the last submitted input, not the text currently in the box.
@@ -309,8 +309,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchModel>() {
     private fun initTimePicker() {
         pvTime = TimePickerBuilder(this, OnTimeSelectListener { date, v ->
             when (index) {
-                1 -> mBindView.conditionLayout.textTimeStart.text = getTime(date)
-                2 -> mBindView.conditionLayout.textTimeEnd.text = getTime(date)
+                1 -> {
+                    mStartTime = getTime(date)
+                    mBindView.conditionLayout.textTimeStart.text = mStartTime
+                }
+                2 -> {
+                    mEndTime = getTime(date)
+                    mBindView.conditionLayout.textTimeEnd.text = mEndTime
+                }
             }
         })
             .setTimeSelectChangeListener { date ->

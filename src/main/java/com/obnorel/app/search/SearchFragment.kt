@@ -133,18 +133,18 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                 this,
                 Observer<AllColumnMessage> { articleBean ->
                     isFirstSearch = false
-                    // A null or empty result clears all shown items, even when this call was a
-                    // load more.
+                    // A null or empty result clears shown items only on refresh, and turns
+                    // load more off.
                     if (articleBean.list == null || articleBean.list.size == 0) {
-                        mData.clear()
+                        if (refresh) mData.clear()
                         mBindView.recycler.post {
                             adapter.notifyDataSetChanged()
                             mBindView.refreshLayout.finishRefresh()
                             adapter.loadMoreModule.loadMoreComplete()
                             // Load more stays enabled only while the total is a multiple of 20,
-                            // e.g. 40 items keep it on and 37 turn it off. An empty result leaves
-                            // 0 items, and 0 % 20 == 0, so load more stays enabled.
-                            adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
+                            // e.g. 40 items keep it on and 37 turn it off. An empty result turns
+                            // load more off.
+                            adapter.loadMoreModule.isEnableLoadMore = false
                         }
                         return@Observer
                     }
@@ -170,13 +170,13 @@ class SearchFragment : BaseLazyFragment<FragmentArticlelistBinding, SearchModel>
                 Observer<AllColumnMessage> { articleBean ->
                     isFirstSearch = false
                     if (articleBean.list == null || articleBean.list.size == 0) {
-                        mData.clear()
+                        if (refresh) mData.clear()
 
                         mBindView.recycler.post {
                             adapter.notifyDataSetChanged()
                             mBindView.refreshLayout.finishRefresh()
                             adapter.loadMoreModule.loadMoreComplete()
-                            adapter.loadMoreModule.isEnableLoadMore = mData.size % 20 == 0
+                            adapter.loadMoreModule.isEnableLoadMore = false
                         }
                         return@Observer
                     }

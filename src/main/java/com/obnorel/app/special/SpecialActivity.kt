@@ -91,6 +91,7 @@ class SpecialActivity :
     }
 
     fun getSubColumn(id: Int) {
+        specialID = id
         mViewModel.getSubColumn(
             id,
             0,

@@ -27,14 +27,15 @@ object PlatformLoginHelper {
                 callback.invoke(type,p2)
             }
 
-            // Cancel and error only log; the callback runs solely from onComplete, so callers hear
-            // nothing on those paths.
+            // Cancel and error log and report type -1 with no data map to the callback.
             override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
                 Loger.e("123","onCancel======================${p0?.name}=========$p1=========")
+                callback.invoke(-1,null)
             }
 
             override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
                 Loger.e("123","onError======================${p0?.name}==================")
+                callback.invoke(-1,null)
             }
 
             override fun onStart(p0: SHARE_MEDIA?) {

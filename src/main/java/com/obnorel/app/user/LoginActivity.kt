@@ -75,6 +75,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, UserNetModel>() {
                 return@setOnClickListener
             }
             PlatformLoginHelper.loginWeChat(this) { platform, userInfo ->
+                // -1: the authorisation was cancelled or failed, so there is no user to log in.
+                if (platform == -1) return@loginWeChat
                 Loger.e("123", "====================${userInfo?.get("openid")}")
                 mViewModel.loginAuth(platform, userInfo).observe(this@LoginActivity) {
                     if (!it.success) {

@@ -1,6 +1,7 @@
 package com.obnorel.app.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -20,7 +21,12 @@ public class ApkAvilibleUtils {
             ToastUtils.showShort("未检测到VPN软件,请联系管理员安装！！");
 
         } else {
-            ctx.startActivity(ctx.getPackageManager().getLaunchIntentForPackage(packageName));
+            Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                ctx.startActivity(intent);
+            } else {
+                ToastUtils.showShort("未检测到VPN软件,请联系管理员安装！！");
+            }
         }
 
     }

@@ -31,6 +31,7 @@ class RoundedCornersTransform(
 ) :
     Transformation<Bitmap> {
     private val mBitmapPool: BitmapPool
+    private val mRadius = radius
 
     private val id=javaClass.name
     private val idBytes=id.toByteArray()
@@ -59,12 +60,12 @@ class RoundedCornersTransform(
                 height = (source.width * (outHeight / outWidth.toFloat())).toInt()
             }
         } else {
-            width = source.height
-            height = source.height
+            width = minOf(source.width, source.height)
+            height = width
         }
-        // Crop height over output height, e.g. 500 / 200 = 2.5. It is both the corner radius and
-        // the size of the square corner patches.
-        val bmpRatio = height.toFloat() / outHeight
+        // Radius times crop height over output height, e.g. 500 / 200 = 2.5. It is both the corner
+        // radius and the size of the square corner patches.
+        val bmpRatio = height.toFloat() / outHeight * mRadius
         val result = mBitmapPool[width, height, Bitmap.Config.ARGB_8888]
         val canvas = Canvas(result)
         val paint = Paint()
@@ -113,19 +114,21 @@ class RoundedCornersTransform(
     }
 
     /**
-     * Equality, hash and disk cache key depend only on the class, so Glide's caches treat
-     * instances with different corner flags as the same transformation.
+     * Equality, hash and disk cache key depend on the class, the radius and the corner flags.
      */
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransform
+        return other is RoundedCornersTransform && other.mRadius == mRadius &&
+            other.leftTop == leftTop && other.rightTop == rightTop &&
+            other.leftBottom == leftBottom && other.rightBottom == rightBottom
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return "$id$mRadius$leftTop$rightTop$leftBottom$rightBottom".hashCode()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update("$mRadius$leftTop$rightTop$leftBottom$rightBottom".toByteArray())
     }
 
     init {

@@ -105,7 +105,8 @@ class TTSUtils : InitListener {
                 mTts!!.stopSpeaking()
             }
         }
-        // Resumes at mCurrentIndex, which goes back to 0 only after the final chunk completes.
+        // Starts from the first chunk of the new text.
+        mCurrentIndex = 0
         speak(mCurrentIndex)
     }
 
@@ -185,6 +186,7 @@ class TTSUtils : InitListener {
         if (mTts != null) {
             mTts!!.stopSpeaking()
             mTts!!.destroy()
+            mTts = null
         }
     }
 

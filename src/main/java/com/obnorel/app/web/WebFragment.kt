@@ -120,7 +120,7 @@ class WebFragment : BaseWebFragment<FragmentWebBinding>() {
         if ("教育" == getCusTag()) {
             return
         }
-        mUrl = disposeUrl(mUrl)
+        mUrl = disposeUrl(startUrl)
         Loger.e("123", "${javaClass.simpleName}----首页web登录通知-----$mUrl")
         agentWeb.webCreator.webView.loadUrl(mUrl)
     }

@@ -171,8 +171,8 @@ class MediaModel : BaseAppModel() {
                 }
             }
             // concat emits the article page first, then the recommendation item, each as its own
-            // LiveData update. This path does not update list.
-            Observable.concat(observable, observable1)
+            // LiveData update. Only the article page replaces list.
+            Observable.concat(observable.doOnNext { list = it.list ?: ArrayList() }, observable1)
                     .subscribe(MediaNewsListFallbackObserver(data))
         } else
             observable.subscribe(MediaNewsListObserver(this, data, refresh))

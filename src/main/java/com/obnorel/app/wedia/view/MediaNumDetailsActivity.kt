@@ -137,7 +137,7 @@ class MediaNumDetailsActivity : BaseActivity<ActivityWemediaDetailBinding, Media
                     mBindView.imageReturn.setImageDrawable(resources.getDrawable(R.drawable.ic_title_return_black))
                 }
                 mBindView.toolbarView.getBackground().mutate().alpha = alpha
-                mBindView.titleImage.alpha = alpha.toFloat()
+                mBindView.titleImage.alpha = alpha / 255f
                 mBindView.titleText.setTextColor(Color.argb(alpha, 0, 0, 0))
             }
         })
@@ -186,9 +186,10 @@ class MediaNumDetailsActivity : BaseActivity<ActivityWemediaDetailBinding, Media
         newsList.observe(
             this,
             {
+                mBindView.refreshLayout.finishRefresh()
+                mAdapter?.loadMoreModule?.loadMoreComplete()
                 if (it.isSuccess) {
-                    // On failure or a null list, the refresh spinner and load-more state are left
-                    // as they are.
+                    // On failure or a null list, the load-more enabled state is left as it is.
                     if (it.list != null) {
                         // A refresh resets the running count and the list; load-more adds to both.
                         if (refresh) {
@@ -201,12 +202,11 @@ class MediaNumDetailsActivity : BaseActivity<ActivityWemediaDetailBinding, Media
                         mData.addAll(it.list)
                         mAdapter?.notifyDataSetChanged()
 
-                        mBindView.refreshLayout.finishRefresh()
-                        mAdapter?.loadMoreModule?.loadMoreComplete()
-                        // Load-more stays on only while the total is a multiple of 20: 40 keeps it
-                        // on, 47 turns it off. An empty refresh (0) also keeps it on.
+                        // Load-more stays on only while the total is a multiple of 20 and a
+                        // load-more page is not empty: 40 keeps it on, 47 turns it off. An empty
+                        // refresh (0) also keeps it on.
                         mAdapter?.loadMoreModule?.isEnableLoadMore =
-                            dataTotal % 20 == 0
+                            dataTotal % 20 == 0 && (refresh || it.list.isNotEmpty())
                     }
                 }
             }

@@ -136,7 +136,11 @@ class MediaNumListFragment : BaseLazyFragment<FragmentArticlelistBinding, MediaM
                 //自媒体号推荐
                 mViewModel.getRecommendWeMedia().observe(this) {
                     //刷新列表
-                    if (!it.success) return@observe
+                    if (!it.success) {
+                        mBindView.refreshLayout.finishRefresh()
+                        ToastUtils.showShort(it.msg)
+                        return@observe
+                    }
                     mData.clear()
                     mData.addAll(it.list)
                     weMediaNumAdapter.notifyDataSetChanged()
@@ -148,7 +152,7 @@ class MediaNumListFragment : BaseLazyFragment<FragmentArticlelistBinding, MediaM
                 //我的订阅
                 mViewModel.getMySub().observe(this) {
                     // Refresh is finished before the success check so the indicator stops on
-                    // failure too; the other two branches finish only on success.
+                    // failure too; the other two branches also finish on failure.
                     mBindView.refreshLayout.finishRefresh()
                     if (!it.success) {
                         ToastUtils.showShort(it.msg)
@@ -163,7 +167,11 @@ class MediaNumListFragment : BaseLazyFragment<FragmentArticlelistBinding, MediaM
             else -> {
                 //获取自媒体号列表
                 mViewModel.getMediaList(catalogID).observe(this) {
-                    if (!it.success) return@observe
+                    if (!it.success) {
+                        mBindView.refreshLayout.finishRefresh()
+                        ToastUtils.showShort(it.msg)
+                        return@observe
+                    }
                     mData.clear()
                     mData.addAll(it.list)
                     weMediaNumAdapter.notifyDataSetChanged()

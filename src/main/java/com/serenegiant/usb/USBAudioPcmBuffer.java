@@ -65,6 +65,7 @@ public class USBAudioPcmBuffer {
 	public void stopRecording() {
 		if (mAudioThread != null) {
 			mAudioThread.stopAudioRecord();
+			mAudioThread = null;
 		}
 	}
 
@@ -76,7 +77,7 @@ public class USBAudioPcmBuffer {
 	private class AudioThread extends Thread {
 		private boolean audioRecordStarted = false;
 		/**
-		 * A Thread can be started only once. release() drops this object so the next
+		 * A Thread can be started only once. stopRecording() drops this object so the next
 		 * startRecording builds a new thread.
 		 */
 		public void startAudioRecord() {

@@ -504,7 +504,7 @@ public class SrtConnection {
             sendMsg("收到消息：pc停止接收数据3003");
         }
         else if(cmdId == CmdId.CmdId_MSG.getValue() && length > headLengthAddForth){
-            int length2 = length -headLengthAddForth;
+            int length2 = Math.max(0, Math.min(contentLength + 4, length) - headLengthAddForth);
             byte[] temp = new byte[length2];
             System.arraycopy(data,24,temp,0,temp.length);
             try {

@@ -29,6 +29,7 @@ import com.cydarex.clientsdk.utils.Task;
 public class QKGLSurfaceView extends QKGLSurfaceBase{
 
     private SurfaceTexture surfaceTexture;
+    private final Object textureLock = new Object();
     private int mOESTextureId = -1;
     private Textrure2dCallback textrure2dCallback;
     private int mCameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -89,10 +90,12 @@ public class QKGLSurfaceView extends QKGLSurfaceBase{
      * 绘制每一帧图像
      */
     public void onSurfaceDraw() {
-        if(surfaceTexture != null) {
-            // Latches the newest camera frame into the OES texture; this must happen before
-            // drawFrame.
-            surfaceTexture.updateTexImage();
+        synchronized (textureLock) {
+            if(surfaceTexture != null) {
+                // Latches the newest camera frame into the OES texture; this must happen before
+                // drawFrame.
+                surfaceTexture.updateTexImage();
+            }
         }
 
         // A new logo is handed over once, then the flag is cleared so it is not uploaded every
@@ -130,9 +133,11 @@ public class QKGLSurfaceView extends QKGLSurfaceBase{
     @Override
     public void release()
     {
-        if(surfaceTexture != null) {
-            surfaceTexture.release();
-            surfaceTexture = null;
+        synchronized (textureLock) {
+            if(surfaceTexture != null) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
         }
         backGroundBipmap = null;
         textureBitmap = null;

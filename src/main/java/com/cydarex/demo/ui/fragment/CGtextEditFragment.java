@@ -330,6 +330,8 @@ public class CGtextEditFragment extends BaseFragment {
 		// 49. A round trip through the seekbar can therefore drift down by one.
 		int alpha = Integer.valueOf(resultAlpha, 16);
 		int progress = alpha * 100 / 255;
+		// setProgress calls the listener only when the progress changes, so the alpha is set here.
+		textAlpha = resultAlpha;
 		sbTextColorAlpha.setProgress(progress);
 	}
 
@@ -338,6 +340,7 @@ public class CGtextEditFragment extends BaseFragment {
 		String resultAlpha = getAlpha(backgroundColor);
 		int alpha = Integer.valueOf(resultAlpha, 16);
 		int progress = alpha * 100 / 255;
+		backgroundAlpha = resultAlpha;
 		sbBackAlpha.setProgress(progress);
 	}
 

@@ -54,10 +54,10 @@ abstract class BaseWebFragment<T : ViewDataBinding> : BindingViewBaseFragment<T>
             if (loginUser == null) {
                 url = url.replace("{{phone}}", "")
             } else {
-                url = url.replace("{{phone}}", loginUser.mobile!!)
+                url = url.replace("{{phone}}", loginUser.mobile ?: "")
             }
         } else if (url.endsWith("phoneNumber=")) {
-            url += if (loginUser == null) "" else loginUser.mobile!!
+            url += if (loginUser == null) "" else loginUser.mobile ?: ""
         }
         setCookie(url)
         return url

@@ -51,7 +51,7 @@ public class SendThreadInteract extends Task {
 					continue;
 				}
 				
-				EventHelper.sendNotify(9999007);
+				EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_SUCC_INTERACT);
 				QLog.i("connect succ, %s", m_strRtmpUrl);
 				
 				// Metadata is sent after every successful connect, with the audio sample rate
@@ -96,7 +96,7 @@ public class SendThreadInteract extends Task {
 		int iErrCode = CydarexLiveJni.sendAacFrame(lRtmpContext, aacFrameData.getFrameBuf(), aacFrameData.getFrameBufLen(), aacFrameData.getTimestamp());
 		if ( 0 != iErrCode ) {
 			QLog.w("CydarexLiveJni.sendAacFrame failed");
-			EventHelper.sendNotify(9999008);
+			EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED_INTERACT);
 			return false;
 		}
 		

@@ -340,18 +340,18 @@ public class SocketConnection {
          */
         if (commandType == CmdId.CmdId_PcRequirePush.getValue()) {
             QLog.d("收到消息：pc要求客户端推流3004");
-            EventHelper.sendNotify(9999012);
+            EventHelper.sendNotify(ClientSdk.MSG_PC_REQUIRE_PUSH);
             startSend();
         } else if (commandType == CmdId.CmdId_RespDecodedInfo.getValue()) {
             /**
              * 4001
              */
             this.infoSended = 2;
-            EventHelper.sendNotify(9999013);
+            EventHelper.sendNotify(ClientSdk.MSG_RESP_DECODED_INFO);
             QLog.d("收到消息：pc开始接收数据4001");
         } else if (commandType == CmdId.CmdId_DisConnect.getValue()) {
             this.infoSended = 0;
-            EventHelper.sendNotify(9999014);
+            EventHelper.sendNotify(ClientSdk.MSG_DIS_CONNECT);
             QLog.d("收到消息：pc停止接收数据3003");
         } else if (commandType == CmdId.CmdId_MSG.getValue() && data.length >= headLengthAddForth) {
             //信息内容的长度
@@ -364,7 +364,7 @@ public class SocketConnection {
                 String str = JSON.parseObject(new String(infoByte, "UTF-8")).getString("msg");
 
                 Message message = new Message();
-                message.what = 9999015;
+                message.what = ClientSdk.MSG_CMDID_MSG;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("message", str);

@@ -512,7 +512,7 @@ public class SrtConnection {
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(data1);
                 String msg = jsonObject.getString("msg");
                 Message message = new Message();
-                message.what = 9999015;
+                message.what = ClientSdk.MSG_CMDID_MSG;
                 Bundle bundle = new Bundle();
                 bundle.putString("message", msg);
                 message.setData(bundle);

@@ -1,5 +1,6 @@
 package com.cydarex.clientsdk.live.record;
 
+import com.cydarex.clientsdk.ClientSdk;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class RecordThread extends Task {
         // 检测录制空间
         if (!PublicUtils.checkSDCard(volume, MIN_MP4_FILE_MB)) {
             QLog.w("sdcard not enough size");
-            EventHelper.sendNotify(9999002);
+            EventHelper.sendNotify(ClientSdk.MSG_SDCARD_STATUS_ERROR);
             return 0;
         }
 
@@ -124,7 +125,7 @@ public class RecordThread extends Task {
             fileRecordA.renameTo(new File(szRename));
 
             Message msg = new Message();
-            msg.what = 9999010;
+            msg.what = ClientSdk.MSG_RECORD_COMPLETED;
             Bundle data = new Bundle();
             data.putString("fileName", szRename);
             msg.setData(data);
@@ -164,7 +165,7 @@ public class RecordThread extends Task {
                 // 检测录制空间
                 if (!PublicUtils.checkSDCard(volume, SDCARD_STORAGE_MB)) {
                     QLog.w("sdcard not enough size");
-                    EventHelper.sendNotify(9999002);
+                    EventHelper.sendNotify(ClientSdk.MSG_SDCARD_STATUS_ERROR);
                     running.set(false);
                     continue;
                 }

@@ -1108,13 +1108,13 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 9999016:
+                case ClientSdk.MSG_4KLIVE_FAILED:
                     L.w("EventType.MSG_4KLIVE_FAILED");
                     break;
-                case 9999010://录制完成
+                case ClientSdk.MSG_RECORD_COMPLETED://录制完成
                     L.d("liveActivity_MSG_RECORD_COMPLETED");
                     break;
-                case 9999011://音量回调
+                case ClientSdk.MSG_LIVE_DB://音量回调
                     Bundle bundle = msg.getData();
                     // The volume value arrives in the message Bundle under "volume" and is passed
                     // to the right bar.
@@ -1122,14 +1122,14 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
                     L.v("收到的值--分贝：%s", db);
                     rightFragment.refreshDb(db);
                     break;
-                case 9999003:
+                case ClientSdk.MSG_RTMP_CONNECT_FAILED:
                     L.w("EventType.ERROR_SERVER_CONNECT");
                     break;
-                case 9999002:
+                case ClientSdk.MSG_SDCARD_STATUS_ERROR:
                     L.w("EventType.ERROR_SDCARD_STATUS");
                     showNoFreeSizeTip();
                     break;
-                case 9999001:
+                case ClientSdk.MSG_INIT_CAMERA_FAILED:
                     L.w("EventType.ERROR_INIT_ENCODER");
                     RnToast.showToast(LiveActivity.this, "请尝试使用软编");
                     break;

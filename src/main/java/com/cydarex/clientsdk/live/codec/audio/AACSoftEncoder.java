@@ -1,5 +1,6 @@
 package com.cydarex.clientsdk.live.codec.audio;
 
+import com.cydarex.clientsdk.ClientSdk;
 import android.os.Process;
 
 import com.cydarex.clientsdk.LiveContext;
@@ -50,7 +51,7 @@ public class AACSoftEncoder extends AACBaseEncoder {
         }
         if (0L == audioEncoder) {
             QLog.e("CydarexLiveJni.initAudioEncoder failed");
-            EventHelper.sendNotify(9999001);
+            EventHelper.sendNotify(ClientSdk.MSG_INIT_CAMERA_FAILED);
             return;
         }
         boolean isDiscardFirst = false;

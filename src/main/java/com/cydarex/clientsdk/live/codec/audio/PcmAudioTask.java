@@ -1,5 +1,6 @@
 package com.cydarex.clientsdk.live.codec.audio;
 
+import com.cydarex.clientsdk.ClientSdk;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -195,7 +196,7 @@ public class PcmAudioTask extends Task {
                 // window.
                 if(howl_TimesCount>=12&&RateCount>200){
                     Log.e(TAG,"可能发生啸叫");
-                    EventHelper.sendNotify(9999017);
+                    EventHelper.sendNotify(ClientSdk.MSG_HOWLING);
 
                     for (int i = 0; i < frameData.length; i++) {
                         frameData[i]=0;
@@ -278,7 +279,7 @@ public class PcmAudioTask extends Task {
         }
 
         Message msg = new Message();
-        msg.what = 9999011;
+        msg.what = ClientSdk.MSG_LIVE_DB;
         Bundle data = new Bundle();
         data.putDouble("volume", db);
         msg.setData(data);

@@ -65,7 +65,7 @@ public class LivePush {
                         sendThread.myWait((long) m_connectTimeout);
                         continue;
                     }
-                    EventHelper.sendNotify(9999006);
+                    EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_SUCC);
                     Log.d("startLivePush", "connect succ sendMetaData: " + m_strRtmpUrl);
                     int videoDstWidth = m_mediaInfo.videoDstWidth, videoDstHeight = m_mediaInfo.videoDstHeight, videoFrameRate = m_mediaInfo.videoFrameRate, videoBitRate = m_mediaInfo.videoBitRate, videoKeyFrameInterval = m_mediaInfo.videoKeyFrameInterval, videoAvcLevel = m_mediaInfo.videoAvcLevel, videoAvcProfile = m_mediaInfo.videoAvcProfile;
                     int audioSampleRate = 48000;
@@ -129,7 +129,7 @@ public class LivePush {
         // Frame type 1 is passed as the key-frame flag.
         if (CydarexLiveJni.sendH264Frame(livePush, videoFrameData.getFrameBuf(), videoFrameData.getFrameBufLen(), videoFrameData.getFrameType() == 1, videoFrameData.getTimestamp(), 0) != 0) {
             Log.d("startLivePush", "sendVideoData failed: " + m_strRtmpUrl + "  keyFrame:" + videoFrameData.getFrameType());
-            EventHelper.sendNotify(9999003);
+            EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
             return false;
         } else {
             // Counts bytes sent through this instance, for logging only.
@@ -143,7 +143,7 @@ public class LivePush {
     private boolean sendAudioData(FrameData frameData, long livePush) {
         Log.d("startLivePush", "sendAudioData : " + frameData.getTimestamp() + "  datalength:" + frameData.getFrameBufLen());
         if (CydarexLiveJni.sendAacFrame(livePush, frameData.getFrameBuf(), frameData.getFrameBufLen(), frameData.getTimestamp()) != 0) {
-            EventHelper.sendNotify(9999003);
+            EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
             return false;
         }
         ClientSdk.addTotalDataSendSize(frameData.getFrameBufLen());

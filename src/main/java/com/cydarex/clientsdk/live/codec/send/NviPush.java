@@ -111,13 +111,13 @@ public class NviPush {
         if(ClientSdk.livePuhState.getPushType() ==1){
             if (!SocketManager.socketManager.sendAudioOrVideoMessage(bytes, SocketConnection.CmdId.CmdId_PushFlow.getValue(), videoFrameData.getFrameType() == 1)) {
                 QLog.w("CydarexLiveJni.sendAacFrame failed");
-                EventHelper.sendNotify(9999003);
+                EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
                 return false;
             }
         }else {
             if (!SrtManager.socketManager.sendAudioOrVideoMessage(bytes, SocketConnection.CmdId.CmdId_PushFlow.getValue(), videoFrameData.getFrameType() == 1)) {
                 QLog.w("CydarexLiveJni.sendAacFrame failed");
-                EventHelper.sendNotify(9999003);
+                EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
                 return false;
             }
         }
@@ -147,13 +147,13 @@ public class NviPush {
         if(ClientSdk.livePuhState.getPushType() ==1){
             if (!SocketManager.socketManager.sendAudioOrVideoMessage(bytes, SocketConnection.CmdId.CmdId_PushFlow.getValue(), audioFrameData.getFrameType() == 1)) {
                 QLog.w("CydarexLiveJni.sendH264Frame failed");
-                EventHelper.sendNotify(9999003);
+                EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
                 return false;
             }
         }else {
             if (!SrtManager.socketManager.sendAudioOrVideoMessage(bytes, SocketConnection.CmdId.CmdId_PushFlow.getValue(), audioFrameData.getFrameType() == 1)) {
                 QLog.w("srt CydarexLiveJni.sendH264Frame failed");
-                EventHelper.sendNotify(9999003);
+                EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
                 return false;
             }
         }

@@ -100,7 +100,7 @@ public class SendThread extends Task {
 					else 
 					{
 						//连接服务器成功
-						EventHelper.sendNotify(9999006);
+						EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_SUCC);
 
 						//完成开始数据发送
 						Log.d("startLivePush" , "connect succ sendMetaData: " + m_strRtmpUrl);
@@ -201,7 +201,7 @@ public class SendThread extends Task {
 		if(0 != ret) {
 			//发送数据失败
 			Log.d("startLivePush" , "sendVideoData failed: " + m_strRtmpUrl + "  keyFrame:" + videoFrame.getFrameType());
-			EventHelper.sendNotify(9999003);
+			EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 		}else {
 			length += videoFrame.getFrameBufLen();
 			Log.d("startLivePush" , "sendVideoData success: " + length);
@@ -225,7 +225,7 @@ public class SendThread extends Task {
 		if(0 != ret) {
 			//发送数据失败
 			Log.d("startLivePush" , "sendAudioData failed: " + m_strRtmpUrl);
-			EventHelper.sendNotify(9999003);
+			EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 		}else {
 			//发送数据成功
 			Log.d("startLivePush" , "sendAudioData success: " + m_strRtmpUrl);
@@ -324,7 +324,7 @@ public class SendThread extends Task {
 					videoFrame.getFrameType() == 1)){
 				//发送数据失败
 				QLog.w("CydarexLiveJni.sendAacFrame failed");
-				EventHelper.sendNotify(9999003);
+				EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			}else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(videoFrame.getFrameBufLen());
@@ -336,7 +336,7 @@ public class SendThread extends Task {
 					videoFrame.getFrameType() == 1)){
 				//发送数据失败
 				QLog.w("CydarexLiveJni.sendAacFrame failed");
-				EventHelper.sendNotify(9999003);
+				EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			} else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(videoFrame.getFrameBufLen());
@@ -371,7 +371,7 @@ public class SendThread extends Task {
 					audioFrame.getFrameType() == 1)){
 				//发送数据失败
 				QLog.w("CydarexLiveJni.sendH264Frame failed");
-				EventHelper.sendNotify(9999003);
+				EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			}else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(audioFrame.getFrameBufLen());
@@ -383,7 +383,7 @@ public class SendThread extends Task {
 					audioFrame.getFrameType() == 1)){
 				//发送数据失败
 				QLog.w("srt CydarexLiveJni.sendH264Frame failed");
-				EventHelper.sendNotify(9999003);
+				EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			} else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(audioFrame.getFrameBufLen());
@@ -470,7 +470,7 @@ public class SendThread extends Task {
 					videoFrame.getFrameType() == 1)){
 				//发送数据失败
 				if (!SrtManager.socketManager.isConnected())
-					EventHelper.sendNotify(9999003);
+					EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			}else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(videoFrame.getFrameBufLen());
@@ -490,7 +490,7 @@ public class SendThread extends Task {
 					audioFrame.getFrameType() == 1)){
 				//发送数据失败
 				if (!SrtManager.socketManager.isConnected())
-					EventHelper.sendNotify(9999003);
+					EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			} else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(audioFrame.getFrameBufLen());

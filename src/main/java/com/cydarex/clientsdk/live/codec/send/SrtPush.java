@@ -106,7 +106,7 @@ public class SrtPush {
 					videoFrame.getFrameType() == 1)){
 				//发送数据失败
 				if (!SrtManager.socketManager.isConnected())
-					EventHelper.sendNotify(9999003);
+					EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			}else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(videoFrame.getFrameBufLen());
@@ -126,7 +126,7 @@ public class SrtPush {
 					audioFrame.getFrameType() == 1)){
 				//发送数据失败
 				if (!SrtManager.socketManager.isConnected())
-					EventHelper.sendNotify(9999003);
+					EventHelper.sendNotify(ClientSdk.MSG_RTMP_CONNECT_FAILED);
 			} else {
 				//发送数据成功;
 				ClientSdk.addTotalDataSendSize(audioFrame.getFrameBufLen());

@@ -1,5 +1,6 @@
 package com.cydarex.clientsdk.live.codec.video;
 
+import com.cydarex.clientsdk.ClientSdk;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -325,7 +326,7 @@ public class VideoMediaEncode extends BaseVideoEncode {
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
             Log.e(TAG,"------> onError");
-            EventHelper.sendNotify(9999016);
+            EventHelper.sendNotify(ClientSdk.MSG_4KLIVE_FAILED);
         }
         @Override
         public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
@@ -398,7 +399,7 @@ public class VideoMediaEncode extends BaseVideoEncode {
         }
 
         if(mediaWidth<=1280&&mediaHeight<=1280){
-            EventHelper.sendNotify(9999001);
+            EventHelper.sendNotify(ClientSdk.MSG_INIT_CAMERA_FAILED);
         }else {
             if(mediaWidth<=1920&&mediaHeight<=1920) {
                 if(mediaWidth>mediaHeight){

@@ -120,6 +120,10 @@ public class LiveScreensTest {
         ListView bitRates = stream.findViewById(R.id.lv_stream);
         app.click(bitRates.getChildAt(7).findViewById(R.id.rb_stream));
         EditText frameRate = stream.findViewById(R.id.et_frame_rate);
+        frameRate.setText("99999999999");
+        app.click(stream.findViewById(R.id.btn_left));
+        assertEquals("帧率必须为10-30的整数", ShadowToast.getTextOfLatestToast());
+        assertFalse(stream.isFinishing());
         frameRate.setText("31");
         app.click(stream.findViewById(R.id.btn_left));
         assertFalse(stream.isFinishing());

@@ -50,9 +50,17 @@ public class AACSoftEncoderTest {
     }
 
     private static void pushPcm(long timestamp, byte value) {
+        pushPcm(timestamp, value, value);
+    }
+
+    /** Pushes 1024 16-bit little-endian samples, each of the given low and high byte. */
+    private static void pushPcm(long timestamp, byte low, byte high) {
         PcmData pcm = PcmData.createObj();
         byte[] buf = PcmData.createDataBuf(2048);
-        Arrays.fill(buf, value);
+        for (int i = 0; i < 2048; i += 2) {
+            buf[i] = low;
+            buf[i + 1] = high;
+        }
         pcm.setFrameBuf(buf);
         pcm.setFrameBufLen(2048);
         pcm.setTimestamp(timestamp);
@@ -82,6 +90,23 @@ public class AACSoftEncoderTest {
             recorded.release();
         }
         assertNull(AudioSendQueue.getInstance().popFrameData(200));
+    }
+
+    @Test
+    public void gainScalesWholeLittleEndianSamples() {
+        LiveContext.Companion.setAudioGainControl(50);
+        encoder.setSendStatus(true);
+        encoder.start();
+        pushPcm(0, (byte) 0x00, (byte) 0x01);
+        pushPcm(21, (byte) 0x00, (byte) 0x01);
+
+        FrameData sent = AudioSendQueue.getInstance().popFrameData(3000);
+        byte[] halved = new byte[2048];
+        for (int i = 0; i < 2048; i += 2) {
+            halved[i] = (byte) 0x80; // 0x0100 * 50% = 0x0080
+        }
+        assertArrayEquals(halved, Arrays.copyOf(sent.getFrameBuf(), sent.getFrameBufLen()));
+        sent.release();
     }
 
     @Test

@@ -187,6 +187,10 @@ public class WebJobsTest {
         assertTrue(navigate(web, "imageview://" + URLEncoder.encode(picture, StandardCharsets.UTF_8)));
         assertEquals(ImagePreviewActivity.class.getName(), opened(home).getComponent().getClassName());
         assertEquals(picture, ReflectionHelpers.<List<ImageInfo>>getField(ImagePreview.getInstance(), "imageInfoList").get(0).getOriginUrl());
+        String named = "https://www.app-portal.example/img/Live3-Final.png?w=750&h=420"; // keeps its upper case
+        assertTrue(navigate(web, "imageview://" + URLEncoder.encode(named, StandardCharsets.UTF_8)));
+        assertEquals(ImagePreviewActivity.class.getName(), opened(home).getComponent().getClassName());
+        assertEquals(named, ReflectionHelpers.<List<ImageInfo>>getField(ImagePreview.getInstance(), "imageInfoList").get(0).getOriginUrl());
         EventBus.getDefault().register(this);
         assertTrue(navigate(web, "mediasubscribe://301"));
         EventBus.getDefault().unregister(this);
@@ -228,6 +232,7 @@ public class WebJobsTest {
         Activity console = app.current();
         WebView web = find(console.getWindow().getDecorView(), WebView.class, w -> true);
         assertEquals("http://cms.example//mobile", shadowOf(web).getLastLoadedUrl());
+        assertFalse(navigate(web, "http://cms.example/list?q=")); // an empty query value loads in place
 
         String page = "http://cms.example/admin/sys/mobile2/admin/news.html?id=1001";
         assertTrue(navigate(web, "http://cms.example/open?newPage=" + URLEncoder.encode(page, StandardCharsets.UTF_8)));

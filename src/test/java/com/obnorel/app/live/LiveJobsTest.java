@@ -5,6 +5,7 @@ import static com.obnorel.app.JobSteps.find;
 import static com.obnorel.app.JobSteps.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -144,6 +146,11 @@ public class LiveJobsTest {
         app.until(a -> player.getPlaybackState() == Player.STATE_BUFFERING, 5_000);
         assertEquals(stream(live), player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNull(player.getPlayerError());
+        // left (another app in front) and come back to: the stream plays again
+        ReflectionHelpers.<List<ActivityController<?>>>getStaticField(AppStart.class, "started").stream()
+                .filter(c -> c.get() == screen).findFirst().get().pause().stop().restart().resume();
+        app.until(a -> false, 500);
+        assertNotEquals("idle after coming back", Player.STATE_IDLE, player.getPlaybackState());
 
         // the picture-and-text feed, newest first, once it has come in
         assertTrue(app.until(a -> find(screen.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof PicTextLiveAdapter

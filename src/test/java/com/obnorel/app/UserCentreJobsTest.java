@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -145,6 +146,20 @@ public class UserCentreJobsTest {
         assertTrue(app.until(a -> !app.sent().isEmpty(), 5_000));
         assertEquals(scanned, ((Intent) app.sent().get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         assertTrue(app.current() instanceof HomeActivity);
+
+        // the network goes: back in the user centre later (past the 10 s the app keeps an answer),
+        // the points asked for come with no data; the screen neither crashes nor shows "null积分"
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        app.backend().stop();
+        app.until(a -> false, 10_500);
+        ((BottomNavigationView) app.current().findViewById(R.id.navigation_bottom)).setSelectedItemId(0);
+        AccountJobsTest.userTab(app, app.current());
+        app.until(a -> false, 1_000);
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals(List.of(), crashes);
+        assertEquals("100积分", shown(app, R.id.text_intergral));
     }
 
     @Test

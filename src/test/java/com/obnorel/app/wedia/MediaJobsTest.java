@@ -1,5 +1,6 @@
 package com.obnorel.app.wedia;
 
+import static android.os.Looper.getMainLooper;
 import static com.obnorel.app.JobSteps.data;
 import static com.obnorel.app.JobSteps.find;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -222,6 +224,13 @@ public class MediaJobsTest {
         String next = ((MediaNewsListBean.ListBean) rows(feed).get(1)).getTitle();
         app.click(voice.findViewById(R.id.image_next));
         assertTrue(app.until(a -> AppStart.texts(find(a.getWindow().getDecorView(), VoiceView.class, v -> true)).contains(next), 5_000));
+        // that one is long: heard past its first part (2048 characters at most), the next, short one starts at its beginning
+        String rest = mediaArticles(0, -1).get(1).get("content").getAsString(), third = ((MediaNewsListBean.ListBean) rows(feed).get(2)).getTitle();
+        for (int s = 0; s < 600 && engine.getLastSpokenText().startsWith(next); s++) shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(tts.isSpeaking() && rest.endsWith(engine.getLastSpokenText()));
+        app.click(find(home.getWindow().getDecorView(), VoiceView.class, v -> true).findViewById(R.id.image_next));
+        assertTrue(app.until(a -> AppStart.texts(find(a.getWindow().getDecorView(), VoiceView.class, v -> true)).contains(third), 5_000));
+        assertTrue(engine.getLastSpokenText(), tts.isSpeaking() && engine.getLastSpokenText().startsWith(third + "。"));
 
         app.click(find(home.getWindow().getDecorView(), VoiceView.class, v -> true).findViewById(R.id.image_close));
         assertNull(find(home.getWindow().getDecorView(), VoiceView.class, v -> true));

@@ -179,6 +179,16 @@ public class NewsJobsTest {
         JsonObject own = childColumns(laws).get(1);
         tap(multilevel, s(own, "columnName"));
         assertTrue(await(() -> AppStart.texts(multilevel).contains(newest(i(own, "columnID")).get(0))));
+        // after another group opens, an entry below it that is tapped is the one marked red
+        String below = s(childColumns(laws).get(3), "columnName");
+        RecyclerView menu = multilevel.findViewById(R.id.left_recyclerview);
+        tap(multilevel, s(childColumns(i(level, "columnID")).get(1), "columnName"));
+        for (String name : List.of(s(childColumns(laws).get(2), "columnName"), below)) {
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            settle(200);
+            tap(multilevel, name);
+        }
+        assertEquals(below, home.getResources().getColor(R.color.red), ((TextView) find(multilevel, below)).getCurrentTextColor());
     }
 
     @Test
@@ -427,6 +437,16 @@ public class NewsJobsTest {
         home.findViewById(R.id.linear_search).performClick();
         await(() -> app.current() instanceof SearchActivity && app.current() != again);
         assertEquals(View.GONE, app.current().findViewById(R.id.relative_search_history).getVisibility());
+        // 20 hits fill one page: an empty next page keeps them and turns load more off
+        RecyclerView list = app.current().findViewById(R.id.viewpager).findViewById(R.id.recycler);
+        BaseQuickAdapter<Article, ?> page = adapter(list);
+        submit(app.current(), "动");
+        List<String> twenty = searched(a -> (s(a, "title") + s(a, "content") + s(a, "author")).contains("动"));
+        assertEquals(20, twenty.size());
+        assertTrue(await(() -> titles(page.getData()).equals(twenty)));
+        list.scrollToPosition(20);
+        assertTrue(await(() -> !page.getLoadMoreModule().isEnableLoadMore() || page.getData().isEmpty()));
+        assertEquals(twenty, titles(page.getData()));
     }
 
     @Test

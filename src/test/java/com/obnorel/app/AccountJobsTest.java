@@ -231,7 +231,7 @@ public class AccountJobsTest {
 
         app.click(R.id.layout_sex);
         app.until(a -> app.dialog() != null && app.dialog().isShowing(), 2_000);
-        ((NumberPicker) wheels(app.dialog().getWindow().getDecorView()).get(0)).setValue(1);
+        wheels(app.dialog().getWindow().getDecorView()).get(0).setValue(1);
         clickText(app, "确定");
         app.click(R.id.layout_birthday);
         app.until(a -> app.dialog() != null && app.dialog().isShowing(), 2_000);

@@ -473,7 +473,7 @@ public class NewsJobsTest {
         settle(300);
         RecyclerView accounts = feed.findViewHolderForAdapterPosition(10 + adapter(feed).getHeaderLayoutCount()).itemView.findViewById(R.id.recycler);
         JsonObject followed = objects("media").stream().filter(m -> m.get("recommend").getAsBoolean()).findFirst().get();
-        ((View) accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention)).performClick();
+        accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention).performClick();
         await(() -> AppStart.texts(accounts).contains("已关注"));
 
         Fragment mine = page(indexOf(-1));

@@ -18,7 +18,7 @@ public class AudioSendQueueInteract extends AbstractDataQueue {
 			return;
 		}
 		if ( false == frameDataList.isEmpty() ) {
-			FrameData firstData = ((FrameData)(frameDataList.get(0)));
+			FrameData firstData = frameDataList.get(0);
 			long lCache = frameData.getTimestamp() - firstData.getTimestamp();
 			// When the newest frame is more than QUEUE_MAX_LENGTH timestamp units after the head,
 			// old frames are dropped until the span is at most QUEUE_MAX_CLEAR. For example, head

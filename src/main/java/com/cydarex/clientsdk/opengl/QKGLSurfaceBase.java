@@ -191,7 +191,7 @@ public abstract class QKGLSurfaceBase extends GLSurfaceView implements GLSurface
         inputHeight = height;
 
         // Always long side over short side; 1280x720 and 720x1280 both give 1.777.
-        mInputAspectRatio = (float) (width > height ? (float) width / (float) height : (float) (height / (float) width));
+        mInputAspectRatio = width > height ? (float) width / (float) height : height / (float) width;
 
         queueEvent(new Runnable()
         {

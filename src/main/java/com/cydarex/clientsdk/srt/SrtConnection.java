@@ -583,10 +583,10 @@ public class SrtConnection {
         if (bytes.length < 4) {
             return 0;
         }
-        return (int) ((((bytes[0] & 0xff) << 24)
+        return (((bytes[0] & 0xff) << 24)
                 | ((bytes[1] & 0xff) << 16)
                 | ((bytes[2] & 0xff) << 8)
-                | ((bytes[3] & 0xff) << 0)));
+                | ((bytes[3] & 0xff) << 0));
     }
 
 

@@ -41,7 +41,7 @@ public class X5CommonWebViewClient extends WebViewClient {
 			String[] str = url.split("=", 2);
 			escapeUrl = str[1];
 			try {
-				escapeUrl = URLDecoder.decode(escapeUrl, "utf-8").toString();
+				escapeUrl = URLDecoder.decode(escapeUrl, "utf-8");
 				Log.i("URL----", escapeUrl);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

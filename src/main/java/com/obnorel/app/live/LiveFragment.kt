@@ -90,7 +90,7 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
         binding?.recycler?.adapter = mPlayBackAdapter
         mPlayBackAdapter?.setOnItemClickListener { adapter, view, position ->
             Loger.e("123","==${position}=====${mLiveData!!.replayList.size}======${mPlayBackAdapter?.headerLayoutCount}")
-            AcRoute.routeLiveDetails(mActivity as Context,(mPlayBackAdapter!!.data[position] as Livebean.ListBean).liveID,(mPlayBackAdapter!!.data[position] as Livebean.ListBean).liveStatus)
+            AcRoute.routeLiveDetails(mActivity as Context,mPlayBackAdapter!!.data[position].liveID,mPlayBackAdapter!!.data[position].liveStatus)
         }
     }
 

@@ -120,7 +120,7 @@ public class DialogHelper {
         window = mDialog.getWindow();
         if (null != window) {
             WindowManager.LayoutParams params = window.getAttributes();//获取对话框当前的参数值
-            params.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = heigthPix;
             mDialog.getWindow().setLayout(params.width, params.height);
         }

@@ -271,7 +271,7 @@ public class CGPictureFragment extends BaseFragment implements StickerTextView.O
                     case EDIT_ABLE_CG_PICTURE:
                         // List positions 0 to 2 hold the resPic entries, so position 3 maps to
                         // cgDataList index 0 and position 11 to index 8.
-                        addStikerTextView((CgData) cgDataList.get(position - resPic.length));
+                        addStikerTextView(cgDataList.get(position - resPic.length));
                         EventHelper.sendMessage("STICKER_TEXT_VIEW_SHOW_ALPHA_SETTING", stickerTextView);
                         break;
                     default:

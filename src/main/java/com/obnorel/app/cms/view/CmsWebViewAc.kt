@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.obnorel.app.base.view.PublicBaseWebAc
-import com.obnorel.app.databinding.LayoutCmsPublicWebviewBinding
 import com.obnorel.app.home.client.cms.CmsWebChromeClient
 import com.obnorel.app.home.client.cms.CmsWebClient
 
@@ -31,8 +30,8 @@ class CmsWebViewAc : PublicBaseWebAc() {
 
     override fun initView() {
         super.initView()
-        // mBindView must be a LayoutCmsPublicWebviewBinding here, or the cast throws.
-        val frameNetworkError: FrameLayout = (mBindView as LayoutCmsPublicWebviewBinding).frameNetworkError
+        // mBindView must be a LayoutCmsPublicWebviewBinding here, or the (implicit) cast throws.
+        val frameNetworkError: FrameLayout = mBindView.frameNetworkError
 
     }
 }

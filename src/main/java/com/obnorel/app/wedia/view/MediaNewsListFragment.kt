@@ -215,8 +215,7 @@ class MediaNewsListFragment : BaseLazyFragment<FragmentArticlelistBinding, Media
                                                 if (position == 0) {
                                                     return@setOnItemClickListener
                                                 }
-                                                val bean =
-                                                    mediaFzzrAdapter.data[position] as MediaBean
+                                                val bean = mediaFzzrAdapter.data[position]
                                                 AcRoute.routeMediaNumDetailsActivity(
                                                     mActivity,
                                                     bean.mediaID

@@ -49,7 +49,7 @@ open class NewsNormalProvider(private val showBorder: Boolean = true)
             // A next article exists while newsPos < size - 1, e.g. size 5, one header,
             // layoutPosition 4 gives newsPos 3 and next index 4.
             if (adapter.data.size - 1 > newsPos) {
-                val articleType = adapter.data[helper.layoutPosition + 1 - headerCount].articleType?.toInt()
+                val articleType = adapter.data[helper.layoutPosition + 1 - headerCount].articleType
                 // The divider is hidden before a type 4 item with a non-empty focus list, and
                 // before types 7, 8, 9 and 99.
                 if (articleType == 4 && adapter.data[helper.layoutPosition + 1 - headerCount].focus != null

@@ -46,7 +46,7 @@ class NewsSpecialProvider(private val showBorder: Boolean = true) : BaseTypeItem
         // This compares the raw layoutPosition with no header offset, and it reads the current
         // item's type.
         if (adapter.data.size - 1 > helper.layoutPosition) {
-            val itemType = adapter.data[helper.layoutPosition].articleType?.toInt()
+            val itemType = adapter.data[helper.layoutPosition].articleType
             if (itemType == 7 || itemType == 8 || itemType == 9) {
                 showBottomView(helper, false)
             }

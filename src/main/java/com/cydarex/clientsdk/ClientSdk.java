@@ -133,16 +133,13 @@ public class ClientSdk {
 	 * zero.
 	 */
 	public static int getNetworkSendQuality() {
-		int v = 100;
 		double loss = 0;
 		// 推流类型 2、3 为 Srt 推流
 		if (livePuhState.getPushType() == 2 ||
 				livePuhState.getPushType() == 3) {
 			loss = SrtManager.socketManager.getSndLoss();
 		}
-		double vloss = netSendQuality.get() * (1 - loss);
-		v = (int) vloss;
-		return v;
+		return (int) (netSendQuality.get() * (1 - loss));
 	}
 
 	public static void addTotalDataSendSize(long size) {

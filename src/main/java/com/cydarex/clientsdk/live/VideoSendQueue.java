@@ -129,8 +129,7 @@ public class VideoSendQueue extends AbstractDataQueue {
         try {
             if (!frameDataList.isEmpty()) {
                 sendFrameCount += 1;
-                FrameData frameData = frameDataList.remove(0);
-                return frameData;
+                return frameDataList.remove(0);
             }
         } catch (Exception e) {
             QLog.e(e);
@@ -153,8 +152,7 @@ public class VideoSendQueue extends AbstractDataQueue {
         if (!frameDataList.isEmpty()) {
             // Every pop feeds the sent count used by flowControl.
             sendFrameCount += 1;
-            FrameData frameData = frameDataList.remove(0);
-            return frameData;
+            return frameDataList.remove(0);
         }
         return null;
     }

@@ -572,8 +572,7 @@ public class SrtConnection {
         if (bufferBytes.length < 4) {
             return 0;
         }
-        int length = bytesToInt(bufferBytes);
-        return length;
+        return bytesToInt(bufferBytes);
     }
 
     /**

@@ -37,8 +37,7 @@ class ViewPagerStateAdapter(private var data: List<ColumnBean>,
      * changes.
      */
     override fun getItemId(position: Int): Long {
-        val itemId: Long = data[position].columnID.toLong()
-        return itemId
+        return data[position].columnID.toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {

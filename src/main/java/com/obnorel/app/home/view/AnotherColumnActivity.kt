@@ -135,8 +135,7 @@ class AnotherColumnActivity : BaseActivity<ActivityAnotherColumnBinding, ColumnM
     }
 
     private fun getTabItem(item: ColumnBean, index: Int) {
-        val ltm = layoutInflater
-        val view: View = ltm.inflate(R.layout.item_fzzr_column_first_level, null)
+        val view: View = layoutInflater.inflate(R.layout.item_fzzr_column_first_level, null)
         view.layoutParams = LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT)
         val image = view.findViewById<ImageView>(R.id.image_column_pic)
         image.setPadding(15, 15, 15, 15)

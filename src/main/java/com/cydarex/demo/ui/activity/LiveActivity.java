@@ -988,19 +988,19 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
                 // StickerTextView. A different view with one of these tags fails the cast. Other
                 // tags are left where they are.
                 switch (position) {
-                    case 1:
+                    case CGPicMarkView.TYPE_CGPICMARKVIEW:
                         CGPicMarkView CGPicView = (CGPicMarkView) view;
                         rlCgTempLayout.removeView(CGPicView);
                         rlCgViewLayout.addView(CGPicView);
                         L.d("rlCgTempLayout--1");
                         break;
-                    case 2:
+                    case CGTextViewCustom.TYPE_CGTEXTVIEWCUSTOM:
                         CGTextViewCustom cgView = (CGTextViewCustom) view;
                         rlCgTempLayout.removeView(cgView);
                         rlCgViewLayout.addView(cgView);
                         L.d("rlCgTempLayout--2");
                         break;
-                    case 3:
+                    case StickerTextView.TYPE_STICKERTEXTVIEW:
                         StickerTextView cgTextView = (StickerTextView) view;
                         rlCgTempLayout.removeView(cgTextView);
                         rlCgViewLayout.addView(cgTextView);
@@ -1021,15 +1021,15 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
             if (view.getTag() != null) {
                 int position = (int) view.getTag();
                 switch (position) {
-                    case 1:
+                    case CGPicMarkView.TYPE_CGPICMARKVIEW:
                         CGPicMarkView CGPicView = (CGPicMarkView) view;
                         CGPicView.setShowDrawController(true);
                         break;
-                    case 2:
+                    case CGTextViewCustom.TYPE_CGTEXTVIEWCUSTOM:
                         CGTextViewCustom cgView = (CGTextViewCustom) view;
                         cgView.setShowDrawController(true);
                         break;
-                    case 3:
+                    case StickerTextView.TYPE_STICKERTEXTVIEW:
                         StickerTextView cgTextView = (StickerTextView) view;
                         cgTextView.setShowDrawController(true);
                         break;
@@ -1047,17 +1047,17 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
             if (view.getTag() != null) {
                 int position = (int) view.getTag();
                 switch (position) {
-                    case 1:
+                    case CGPicMarkView.TYPE_CGPICMARKVIEW:
                         CGPicMarkView CGPicView = (CGPicMarkView) view;
                         CGPicView.stopMove();
                         CGPicView.setShowDrawController(false);
                         break;
-                    case 2:
+                    case CGTextViewCustom.TYPE_CGTEXTVIEWCUSTOM:
                         CGTextViewCustom cgView = (CGTextViewCustom) view;
                         cgView.stopMove();
                         cgView.setShowDrawController(false);
                         break;
-                    case 3:
+                    case StickerTextView.TYPE_STICKERTEXTVIEW:
                         StickerTextView cgTextView = (StickerTextView) view;
                         cgTextView.stopMove();
                         cgTextView.setShowDrawController(false);

@@ -40,9 +40,9 @@ public class CGPicAlphaFragment extends BaseFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is transparency in percent: 30 gives content alpha 0.7. Tag 3 is a
                 // StickerTextView and tag 1 a CGPicMarkView; other tags are ignored.
-                if(type == 3){
+                if(type == StickerTextView.TYPE_STICKERTEXTVIEW){
                     stickerTextView.setContentAplha((100-progress)/100.0f);
-                }else if(type ==1){
+                }else if(type == CGPicMarkView.TYPE_CGPICMARKVIEW){
                     cgPicMarkView.setContentAlpha((100-progress)/100.0f);
                 }
 
@@ -88,11 +88,11 @@ public class CGPicAlphaFragment extends BaseFragment {
         type = (Integer) obj.getTag();
 
 
-        if(type == 3){
+        if(type == StickerTextView.TYPE_STICKERTEXTVIEW){
             stickerTextView = (StickerTextView) obj;
             seekBarAlpha.setProgress(100-stickerTextView.getContentAplha());
             seekBarAlpha.invalidate();
-        }else if(type == 1){
+        }else if(type == CGPicMarkView.TYPE_CGPICMARKVIEW){
             cgPicMarkView = (CGPicMarkView) obj;
             seekBarAlpha.setProgress(100 - cgPicMarkView.getContentAlpha());
             seekBarAlpha.invalidate();

@@ -55,7 +55,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
                     commentData.setValue(t)
                     // Points event 4 is reported only after a successful response, never on
                     // failure.
-                    UserModel.setIntegralEvent(4, articleId)
+                    UserModel.setIntegralEvent(INTEGRAL_EVENT_COMMENT_ARTICLE, articleId)
                 }
 
                 override fun onErrorBase(e: Throwable?) {
@@ -99,7 +99,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
                     // Setting a SubmitCommentBean on a LiveData of BaseBean compiles only because
                     // SubmitCommentBean is a subtype of BaseBean.
                     commentData.setValue(t)
-                    UserModel.setIntegralEvent(4, media)
+                    UserModel.setIntegralEvent(INTEGRAL_EVENT_COMMENT_ARTICLE, media)
                 }
 
                 override fun onErrorBase(e: Throwable?) {
@@ -244,7 +244,7 @@ class CommentLikeFavoritiesModel : BaseAppModel() {
                     // the body.
                     t.setSuccess(true)
                     eventData.setValue(t)
-                    UserModel.setIntegralEvent(10, id)
+                    UserModel.setIntegralEvent(INTEGRAL_EVENT_GREAT, id)
                 }
 
                 override fun onError(e: Throwable) {

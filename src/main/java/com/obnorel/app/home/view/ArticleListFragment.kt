@@ -165,7 +165,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                 dispatchClickEvent(adapter, position, article, event)
             }
         }
-        adapter = if (type == 1) {
+        adapter = if (type == MODEL_IMAGE) {
             PicSetAdapter_1("", eventListener).setLayoutManager(mActivity, mBindView.recycler)
         } else {
             NewsAdapter(title, type, mCid, eventListener, null).setLayoutManager(mActivity, mBindView.recycler)
@@ -381,7 +381,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
 
     fun getNet(update: Boolean, isHome: Boolean) {
         // Type 0 or 1 loads a column, 2 a sub-column, 3 liked articles and 4 collected articles.
-        if (type == 1 || type == 0) {
+        if (type == MODEL_IMAGE || type == MODEL_NORMAL) {
             val config = AppCache.config
             val home = config?.config?.home
             mViewModel.getAllNews(mCid, update, isHome, isGrandSonColumn()).observe(this) { articleListBean: ArticleList ->
@@ -536,7 +536,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             }
-        } else if (type == 2) {
+        } else if (type == MODEL_SUB_ARTICLES) {
             mViewModel.getSubColumnArticles(update).observe(this) { articleListBean: ArticleList ->
                 mBindView.refreshLayout.finishRefresh()
                 adapter.loadMoreModule.loadMoreComplete()
@@ -557,7 +557,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                 adapter.notifyDataSetChanged()
                 adapter.loadMoreModule.isEnableLoadMore = dataTotal % 20 == 0
             }
-        } else if (type == 3) { //喜欢
+        } else if (type == MODEL_LIKE_ARTICLES) { //喜欢
             mViewModel.getLikeArticles(update).observe(this) { articleListBean: ArticleList ->
                 if (articleListBean.success) {
                     if (update) {
@@ -576,7 +576,7 @@ class ArticleListFragment : BaseLazyFragment<FragmentArticlelistBinding, Article
                 adapter.loadMoreModule.loadMoreComplete()
                 adapter.loadMoreModule.isEnableLoadMore = dataTotal % 20 == 0
             }
-        } else if (type == 4) { //收藏
+        } else if (type == MODEL_COLLECT_ARTICLES) { //收藏
             mViewModel.getCollectArticles(update).observe(this) { articleListBean: ArticleList ->
                 if (articleListBean.success) {
                     if (update) {

@@ -12,6 +12,7 @@ import com.obnorel.app.R
 import com.obnorel.app.app.AppCache
 import com.obnorel.app.base.view.BaseActivity
 import com.obnorel.app.columns.model.ColumnModel
+import com.obnorel.app.const_.CID_FZZR
 import com.obnorel.app.databinding.ActivityFzzrBinding
 import com.obnorel.app.home.adapter.HomeSortAdapter
 import com.obnorel.app.home.bean.ColumnBean
@@ -66,7 +67,7 @@ class FzzrActivity : BaseActivity<ActivityFzzrBinding, ColumnModel>() {
 
     override fun initNet() {
         super.initNet()
-        getMViewModel().getChildColumn(557622).observe(this) {
+        getMViewModel().getChildColumn(CID_FZZR).observe(this) {
             val firstLevelColumn = it as FirstLevelColumn?
             if (firstLevelColumn?.columns.isNullOrEmpty()) {
                 return@observe

@@ -71,7 +71,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         mBindView.bottom.imageComment.visibility = View.GONE
         mBindView.bottom.textCommentNum.visibility = View.GONE
         mBindView.bottom.imageShare.visibility = View.VISIBLE
-        if (liveStatus == 0) {
+        if (liveStatus == TYPE_SUB) {
             mBindView.parentSubscribe.visibility = View.VISIBLE
             mBindView.player.visibility = View.GONE
             if (AppCache.checkLiveAppointment(publicID)) {
@@ -90,7 +90,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
                 mBindView.textSubscribe.background = getDrawable(R.drawable.stroke_long_btn_bg_gray)
                 AppCache.setAppointment(publicID)
             }
-        } else if (liveStatus == 1) {
+        } else if (liveStatus == TYPE_LIVE) {
             mBindView.parentSubscribe.visibility = View.GONE
             mBindView.player.visibility = View.VISIBLE
             setPlayerHeight()
@@ -101,7 +101,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         }
 
         mBindView.relativeLike.setOnClickListener {
-            getEvent(1)
+            getEvent(EVENT_LIKE)
         }
 
     }
@@ -121,7 +121,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         liveTopic.observe(this, { resp ->
             if (resp.isSuccess) {
                 mLiveTopic = resp
-                if (resp.liveStatus == 0) {
+                if (resp.liveStatus == TYPE_SUB) {
                     setSubScribeData(resp)
                 } else {
                     setLiveData(resp)
@@ -132,11 +132,11 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
             }
         })
         // Event type 0 fetches the like count without liking; a tap on the like area sends type 1.
-        getEvent(0)
+        getEvent(EVENT_DEFAULT)
     }
 
     private fun getEvent(eventType: Int) {
-        if (eventType == 1) {
+        if (eventType == EVENT_LIKE) {
             // Repeat likes are blocked only by the local cache, which is written once the like
             // response arrives.
             if (AppCache.checkArticleLike(publicID)) {
@@ -146,7 +146,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         }
         val liveEvent = mLiveModel.getLiveEvent(publicID, eventType)
         liveEvent.observe(this, {
-            if (eventType == 1) {
+            if (eventType == EVENT_LIKE) {
                 ToastUtils.showShort("点赞成功！")
                 AppCache.saveArticleLike(publicID)
             }
@@ -178,7 +178,7 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         }
 
         // Status 1 plays the RTMP live stream; any other status plays the m3u8 replay.
-        mVideoUrl = if (liveTopic.liveStatus == 1)
+        mVideoUrl = if (liveTopic.liveStatus == TYPE_LIVE)
             liveTopic.rtmpUrl else liveTopic.m3u8ReplayUrl
         Loger.e("123", "mVideoUrl-------" + mVideoUrl + "------------")
         // The player is owned by the view from here on; the lifecycle callbacks reach it through
@@ -346,14 +346,14 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
         // The player calls in these callbacks are guarded by the intent's status or the loaded
         // topic's status, because no player is built when both are booking. The safe call also
         // covers the time before the topic has loaded.
-        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
+        if (liveStatus != TYPE_SUB || mLiveTopic?.liveStatus != TYPE_SUB) {
             mBindView.player.getPlayer()?.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
+        if (liveStatus != TYPE_SUB || mLiveTopic?.liveStatus != TYPE_SUB) {
             mBindView.player.onResume()
             mBindView.player.getPlayer()?.prepare()
             mBindView.player.getPlayer()?.play()
@@ -362,14 +362,14 @@ class ExoLiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityExoLive
 
     override fun onStop() {
         super.onStop()
-        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
+        if (liveStatus != TYPE_SUB || mLiveTopic?.liveStatus != TYPE_SUB) {
             mBindView.player.getPlayer()?.stop()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (liveStatus != 0 || mLiveTopic?.liveStatus != 0) {
+        if (liveStatus != TYPE_SUB || mLiveTopic?.liveStatus != TYPE_SUB) {
             mBindView.player.getPlayer()?.release()
         }
     }

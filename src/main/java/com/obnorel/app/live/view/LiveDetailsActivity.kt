@@ -174,7 +174,7 @@ open class LiveDetailsActivity : CommentLikeFavoritiesBaseActivity<ActivityLiveD
     private fun setLiveData(liveTopic: LiveTopic) {
         setParentLiveData(liveTopic)
         // 1-直播，2-回放
-        mVideoUrl = if (liveTopic.liveStatus == 1) {
+        mVideoUrl = if (liveTopic.liveStatus == TYPE_LIVE) {
             liveTopic.rtmpUrl
         } else {
             liveTopic.m3u8ReplayUrl

@@ -37,8 +37,7 @@ class MediaFragment : BaseLazyFragment<LayoutWemediaBinding, MediaModel>() {
         // Child fragment manager, because the pages live inside this fragment.
         val adapter = HomeViewPagerAdapter(childFragmentManager)
         val bundle3 = Bundle()
-        // Type 0 matches LIST_MEDIA_NORMAL.
-        bundle3.putInt(IntentKey.TYPE, 0)
+        bundle3.putInt(IntentKey.TYPE, LIST_MEDIA_NORMAL)
         val f3 = MediaNewsListFragment.get(bundle3)
         val fragment3 =
             MediaCatalogFragment.get(Bundle())//我的关注

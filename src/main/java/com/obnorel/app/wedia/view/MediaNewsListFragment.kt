@@ -84,7 +84,7 @@ class MediaNewsListFragment : BaseLazyFragment<FragmentArticlelistBinding, Media
         index = bundle.getInt(IntentKey.DATA, -2)
         type = bundle.getInt(IntentKey.TYPE, -1)
         // Only type 0 builds the adapter with show set.
-        show = type == 0
+        show = type == LIST_MEDIA_NORMAL
     }
 
     override fun initView() {

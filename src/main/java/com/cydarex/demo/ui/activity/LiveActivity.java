@@ -1211,6 +1211,8 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
         if (deltaX > 0.5f || deltaY > 0.5f || deltaZ > 0.5f) {
             autoFocusing = true;
             setAutoFocus(true);
+            // The camera's continuous focus request is sent at once and calls nothing back.
+            autoFocusCallback.onAutoFocus(true, null);
             mLastX = x;
             mLastY = y;
             mLastZ = z;

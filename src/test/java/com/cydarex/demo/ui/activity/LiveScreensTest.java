@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -38,10 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
 import java.time.Duration;
@@ -191,6 +195,12 @@ public class LiveScreensTest {
             assertEquals(1, live.getCameraId());
             assertFalse(live.isFlashOpen());
             assertTrue(live.isAutoFocus());
+            // the phone moved, and moved back: the camera refocuses each time
+            for (float x : new float[]{0, 1, 0}) {
+                live.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(new float[]{x, 0, 0}).build());
+            }
+            assertEquals(0f, ReflectionHelpers.<Float>getField(live, "mLastX"), 0);
             live.onInitEgl(null);
             app.click(live.findViewById(R.id.iv_live_beauty));
             assertTrue(live.isBeautyOpen());

@@ -27,16 +27,10 @@ import com.obnorel.dependencies.Utils.DisplayUtil
  * Multi-type feed list. getItemType picks a row type, and the provider registered for that type
  * renders the row.
  */
-class NewsAdapter : BaseProviderMultiAdapter<Article>, LoadMoreModule {
+class NewsAdapter(private var showBorder: Boolean = true) : BaseProviderMultiAdapter<Article>(), LoadMoreModule {
 
     private var tabTitle: String = "";
     private var mType = -1;
-
-    /**
-     * The providers below read this value when the properties are initialised. That happens before
-     * any secondary constructor body runs.
-     */
-    private var showBorder = true;
 
     private var specialTitle: String = "最新专题";
 
@@ -68,7 +62,7 @@ class NewsAdapter : BaseProviderMultiAdapter<Article>, LoadMoreModule {
     /**
      * Every value getItemType can return must match the item type of one provider added here.
      */
-    constructor() : super() {
+    init {
         addItemProvider(newsNormal)
         addItemProvider(newsImage)
         addItemProvider(newsSpecial)
@@ -91,10 +85,6 @@ class NewsAdapter : BaseProviderMultiAdapter<Article>, LoadMoreModule {
     constructor(title: String) : this() {
         tabTitle = title
         newsSpecial.setTabTitle(tabTitle);
-    }
-
-    constructor(showBorder: Boolean) : this() {
-        this.showBorder = showBorder
     }
 
     /**

@@ -89,7 +89,7 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
         mPlayBackAdapter = PlayBackAdapter(R.layout.item_live_news_playback)
         binding?.recycler?.adapter = mPlayBackAdapter
         mPlayBackAdapter?.setOnItemClickListener { adapter, view, position ->
-            Loger.e("123","==${position}=====${mLiveData!!.replayList.size}======${mPlayBackAdapter?.headerLayoutCount}")
+            Loger.e("123","==${position}=====${mLiveData?.replayList?.size}======${mPlayBackAdapter?.headerLayoutCount}")
             AcRoute.routeLiveDetails(mActivity as Context,mPlayBackAdapter!!.data[position].liveID,mPlayBackAdapter!!.data[position].liveStatus)
         }
     }
@@ -142,7 +142,7 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
             if (pageNumber==0){
                 mPlayBackAdapter?.setNewInstance(it.replayList)
             }else{
-                mPlayBackAdapter?.data?.addAll(it.replayList)
+                mPlayBackAdapter?.data?.addAll(it.replayList ?: emptyList())
                 mPlayBackAdapter?.notifyDataSetChanged()
             }
 
@@ -155,10 +155,10 @@ class LiveFragment : BaseLazyFragment<FragmentArticlelistBinding, LiveModel>() {
             if (mBindView.refreshLayout.isLoading) {
                 mBindView.refreshLayout.finishLoadMore()
             }
-            // Paging keys off preList size. A size that is not a multiple of 10 ends loading; 7
-            // items disables load-more. A null list, an empty list or exactly 10 items keeps it
-            // enabled and moves pageNumber on, so 10 items makes the next request page 1.
-            if (it.preList!=null && it.preList.size%10!=0){
+            // Paging keys off the paged replayList. Fewer than a full page of 10, or none, ends
+            // loading; exactly 10 items keeps it enabled and moves pageNumber on, so 10 items
+            // makes the next request page 1.
+            if (it.replayList==null || it.replayList.size<10){
                 mBindView.refreshLayout.finishLoadMore()
                 mBindView.refreshLayout.setEnableLoadMore(false)
             }else{

@@ -55,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -116,7 +117,7 @@ public class LiveJobsTest {
         app.click(book);
         assertEquals("已预约", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_appointment)).getText().toString());
 
-        // pulled: the lists come again, the booking stays; two upcoming lives are no full page of 10
+        // pulled: the lists come again, the booking stays; two replays are no full page of 10
         List<?> replaysBefore = ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData();
         SmartRefreshLayout refresh = find(home.getWindow().getDecorView(), SmartRefreshLayout.class, r -> r.findViewById(R.id.recycler) == list);
         refresh.autoRefresh();
@@ -129,6 +130,17 @@ public class LiveJobsTest {
         assertTrue(app.until(a -> a instanceof ExoLiveDetailsActivity, 5_000));
         assertEquals("已预约", ((TextView) app.current().findViewById(R.id.text_subscribe)).getText().toString());
         assertFalse(app.current().findViewById(R.id.player).isShown());
+    }
+
+    @Test
+    public void withNoUpcomingLiveTheReplaysAloneEndTheLoading() throws Exception {
+        for (JsonElement l : lives) if (l.getAsJsonObject().get("liveStatus").getAsInt() == 0) {
+            new URL("http://127.0.0.1:" + app.backend().port() + "/live/beginLive?liveID=" + l.getAsJsonObject().get("liveID") + "&code=" + l.getAsJsonObject().get("code").getAsString()).openStream().close();
+        }
+        RecyclerView list = liveList(AppStart.toTheHome(app));
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream().allMatch(l -> ((Livebean.ListBean) l).getArticleType() == 1));
+        SmartRefreshLayout refresh = find(app.current().getWindow().getDecorView(), SmartRefreshLayout.class, r -> r.findViewById(R.id.recycler) == list);
+        assertFalse(ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore"));
     }
 
     @Test

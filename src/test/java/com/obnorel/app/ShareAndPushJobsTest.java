@@ -102,6 +102,11 @@ public class ShareAndPushJobsTest {
 
         app.start(push("1003"));
         assertTrue(app.until(a -> a instanceof NewsDetailsActivity && shownArticle(a) == 1003, 5_000));
+
+        // a body that is no message: the screen says so and closes
+        Activity wrong = app.start(new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class).putExtra("body", "不是消息"));
+        assertEquals("解析数据错误!", ShadowToast.getTextOfLatestToast());
+        assertTrue(wrong.isFinishing());
     }
 
     /** The intent WeChat opens the app's callback screen with, signed by the SDK's own checksum. */

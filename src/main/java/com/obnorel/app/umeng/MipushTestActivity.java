@@ -30,8 +30,8 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         super.onMessage(intent);
         String body = intent.getStringExtra("body");
         Gson gson = new Gson();
-        UmengMessageBean umengMessageBean = gson.fromJson(body, UmengMessageBean.class);
         try {
+            UmengMessageBean umengMessageBean = gson.fromJson(body, UmengMessageBean.class);
             // A live HomeActivity means the app is running, so the article is fetched at once;
             // otherwise the aid is stored as a sticky event and the splash screen starts.
             if (ActivityStashManager.hasActivityInStack(HomeActivity.class.getName())){

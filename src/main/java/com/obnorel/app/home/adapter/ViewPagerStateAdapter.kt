@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.obnorel.app.const_.IntentKey
 import com.obnorel.app.home.bean.ColumnBean
 import com.obnorel.app.home.view.ArticleListFragment
 
@@ -25,7 +26,10 @@ class ViewPagerStateAdapter(private var data: List<ColumnBean>,
 
     override fun createFragment(position: Int): Fragment {
         val columnId=data[position].columnID
-        val fragment=fragments[columnId]?:ArticleListFragment.get(Bundle())
+        val fragment=fragments[columnId]?:ArticleListFragment.get(Bundle().apply {
+            putSerializable(IntentKey.DATA, data[position])
+            putInt(IntentKey.CID, columnId)
+        })
         if(fragments[columnId]==null){
             fragments[columnId]=fragment
         }

@@ -297,7 +297,7 @@ public class SrtConnection {
     /**
      * The native string is "sent,lost,retransmitted,timeSpan", and counters are cleared at most
      * every 3 s. No socket gives 1.0; bad input or no traffic gives 0. Example: 100,10,5,1000
-     * gives 95/1000 = 0.095 with pktOut 0.1. That fires level 0 and returns 0.1045.
+     * gives 10/100 = 0.1 with pktOut 0.1. That fires level 0 and returns 0.11.
      */
     public double getSndLoss() {
         if (socket == -1) {
@@ -321,7 +321,7 @@ public class SrtConnection {
                 int retransPkt = Integer.valueOf(resultStr[2]);
                 long timeSpan = Long.valueOf(resultStr[3]);
                 if (sndPkt > 0 && timeSpan > 0) {
-                    double packetLoss = (sndPkt - rcvLossPkt + retransPkt) * 1.0 / timeSpan;
+                    double packetLoss = rcvLossPkt * 1.0 / sndPkt;
                     double pktOut = sndPkt * 1.0 / timeSpan;
                     // && binds before ||, so level 0 is either loss in (0.05, 0.27] with
                     // retransmits, or pktOut of at least 0.3 with loss up to 0.27.

@@ -21,8 +21,8 @@ public class SelfadaptionImageView extends AppCompatImageView {
 
     public SelfadaptionImageView(Context context, AttributeSet attrs, float ratio) {
         super(context, attrs);
-        this.ratio = ratio;
         setCustomAttributes(context, attrs);
+        this.ratio = ratio;
     }
 
     @Override
@@ -53,6 +53,7 @@ public class SelfadaptionImageView extends AppCompatImageView {
 
     public void setRatio(float ratio) {
         this.ratio = ratio;
+        requestLayout();
         invalidate();
     }
 

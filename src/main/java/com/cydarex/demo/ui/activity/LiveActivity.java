@@ -288,8 +288,10 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
             initSurfaceView();
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
             //不再提示权限时的展示对话框
-            permissionRequested = true;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, CAMERA_PERMISSION);
+            if (!permissionRequested) {
+                permissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, CAMERA_PERMISSION);
+            }
         } else {
             //曾拒绝过，提示后再次请求（每次打开界面只请求一次）
             RnToast.showToast(this, "未获得打开摄像头权限,请选择手动授权");
@@ -788,9 +790,9 @@ public class LiveActivity extends BaseActivity implements SurfaceHolder.Callback
         }
         Log.e("LiveActivity", startCamera + "");
         // liveOpen survives onPause, so a push that was running before backgrounding restarts here
-        // and in surfaceCreated.
+        // and in surfaceCreated. This runs on the GL thread, and startLive updates views.
         if (liveOpen) {
-            startLive();
+            runOnUiThread(this::startLive);
         }
     }
 

@@ -2,11 +2,13 @@ package com.cydarex.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -19,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cydarex.clientsdk.LiveContext;
 import com.cydarex.clientsdk.seu.magicfilter.utils.LogoUtil;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
@@ -98,6 +103,15 @@ public class LiveScreensTest {
         Intent started = landscape.getIntent();
         assertEquals(1, started.getIntExtra("liveID", 0));
         assertEquals("zb001", started.getStringExtra("code"));
+
+        // camera and microphone refused for good: asked on opening, not again on each resume
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        app.click(liveUrl.findViewById(R.id.btn_live_landscape));
+        LiveActivity refused = app.next();
+        ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        assertNotNull(asked);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(refused);
+        assertSame(asked, shadowOf(refused).getLastRequestedPermission());
     }
 
     @Test

@@ -160,6 +160,11 @@ class NewsAdapter(private var showBorder: Boolean = true) : BaseProviderMultiAda
                 data[position].newsList != null && (data[position].newsList?.isNotEmpty() == true) -> {
                     9
                 }
+                // The media recommend row shares articleType 99 with the 公益 and 科普 blocks; its
+                // provider has a view type of its own.
+                data[position].articleType == 99 && data[position].mediaNewsListBean != null -> {
+                    98
+                }
                 else -> {
                     // Otherwise the raw articleType is the row type.
                     data[position].articleType

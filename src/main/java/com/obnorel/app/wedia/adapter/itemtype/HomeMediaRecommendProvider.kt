@@ -24,11 +24,11 @@ import com.obnorel.dependencies.Utils.ToastUtils
  */
 open class HomeMediaRecommendProvider(showBorder: Boolean) : BaseTypeItemProvider<Article>(showBorder){
     /**
-     * View type 99 must stay distinct from the other providers in the same adapter; this package
-     * already uses 0, 1 and 3.
+     * View type 98 must stay distinct from the other providers in the same adapter; this package
+     * already uses 0, 1 and 3, and NewsOtherProvider 99.
      */
     override val itemViewType: Int
-        get() = 99
+        get() = 98
     override val layoutId: Int
         get() = R.layout.item_news_other_recycler_media
 
